@@ -1,0 +1,53 @@
+package com.cytatia.onlinered.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cytatia.onlinered.R;
+
+/**
+ * Binds five views with no click listeners, so unbind() only has to clear the fields.
+ */
+public class MyNotesAllListActivity_ViewBinding implements Unbinder {
+  private MyNotesAllListActivity target;
+
+  @UiThread
+  public MyNotesAllListActivity_ViewBinding(MyNotesAllListActivity target) {
+    // Ids are looked up in the whole window, so the content view must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyNotesAllListActivity_ViewBinding(MyNotesAllListActivity target, View source) {
+    this.target = target;
+
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ll_non = Utils.findRequiredViewAsType(source, R.id.ll_none, "field 'll_non'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.right_button = Utils.findRequiredViewAsType(source, R.id.right_button, "field 'right_button'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyNotesAllListActivity target = this.target;
+    // Throws on a second call, because the first call has already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar_title = null;
+    target.toolbar = null;
+    target.ll_non = null;
+    target.recyclerView = null;
+    target.right_button = null;
+  }
+}

@@ -1,0 +1,98 @@
+package com.cytatia.onlinered.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.view.MyGridImageView;
+import com.cytatia.onlinered.view.StarBar;
+
+public class ShopCommentReplyAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ShopCommentReplyAdapter.ViewHolder target;
+
+  @UiThread
+  public ShopCommentReplyAdapter$ViewHolder_ViewBinding(ShopCommentReplyAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing from the row layout or has the wrong view
+    // type, so every listed id must exist in the inflated layout.
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.ll_size = Utils.findRequiredViewAsType(source, R.id.ll_size, "field 'll_size'", LinearLayout.class);
+    target.cv_content = Utils.findRequiredView(source, R.id.cv_content, "field 'cv_content'");
+    target.comment_area = Utils.findRequiredViewAsType(source, R.id.comment_area, "field 'comment_area'", LinearLayout.class);
+    target.headimgurl = Utils.findRequiredViewAsType(source, R.id.headimgurl, "field 'headimgurl'", ImageView.class);
+    target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", TextView.class);
+    target.starBar = Utils.findRequiredViewAsType(source, R.id.starBar, "field 'starBar'", StarBar.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.attach_area = Utils.findRequiredViewAsType(source, R.id.attach_area, "field 'attach_area'", LinearLayout.class);
+    target.good_area = Utils.findRequiredViewAsType(source, R.id.good_area, "field 'good_area'", LinearLayout.class);
+    target.praise = Utils.findRequiredViewAsType(source, R.id.praise, "field 'praise'", LinearLayout.class);
+    target.attach = Utils.findRequiredViewAsType(source, R.id.attach, "field 'attach'", MyGridImageView.class);
+    target.timeline = Utils.findRequiredViewAsType(source, R.id.timeline, "field 'timeline'", TextView.class);
+    target.reply_ico = Utils.findRequiredViewAsType(source, R.id.reply_ico, "field 'reply_ico'", LinearLayout.class);
+    target.reply_num = Utils.findRequiredViewAsType(source, R.id.reply_num, "field 'reply_num'", TextView.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", TextView.class);
+    // The field is named supportV, but its view id is support.
+    target.supportV = Utils.findRequiredViewAsType(source, R.id.support, "field 'supportV'", ImageView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.thumb, "field 'thumb'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.floor_tv = Utils.findRequiredViewAsType(source, R.id.floor_tv, "field 'floor_tv'", TextView.class);
+    target.add_tip = Utils.findRequiredViewAsType(source, R.id.add_tip, "field 'add_tip'", ImageView.class);
+    target.item_split = Utils.findRequiredView(source, R.id.item_split, "field 'item_split'");
+    target.reply = Utils.findRequiredViewAsType(source, R.id.reply, "field 'reply'", LinearLayout.class);
+    target.self_tv = Utils.findRequiredViewAsType(source, R.id.self_tv, "field 'self_tv'", TextView.class);
+    target.del = Utils.findRequiredViewAsType(source, R.id.del, "field 'del'", LinearLayout.class);
+    target.tvShopSize = Utils.findRequiredViewAsType(source, R.id.tv_shop_size, "field 'tvShopSize'", TextView.class);
+    target.tvShopState = Utils.findRequiredViewAsType(source, R.id.tv_shop_state, "field 'tvShopState'", TextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopCommentReplyAdapter.ViewHolder target = this.target;
+    // A second unbind throws, because target is cleared after the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields so that a repeated call hits the check above.
+    this.target = null;
+
+    target.ll_content = null;
+    target.ll_size = null;
+    target.cv_content = null;
+    target.comment_area = null;
+    target.headimgurl = null;
+    target.nickname = null;
+    target.starBar = null;
+    target.content = null;
+    target.attach_area = null;
+    target.good_area = null;
+    target.praise = null;
+    target.attach = null;
+    target.timeline = null;
+    target.reply_ico = null;
+    target.reply_num = null;
+    target.like = null;
+    target.supportV = null;
+    target.thumb = null;
+    target.name = null;
+    target.floor_tv = null;
+    target.add_tip = null;
+    target.item_split = null;
+    target.reply = null;
+    target.self_tv = null;
+    target.del = null;
+    target.tvShopSize = null;
+    target.tvShopState = null;
+    target.tvMore = null;
+    target.llMore = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.cytatia.onlinered.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cytatia.onlinered.R;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+/**
+ * Binds the seven views of TaskManageListFragment. None has a click handler, so unbind only nulls
+ * the fields.
+ */
+public class TaskManageListFragment_ViewBinding implements Unbinder {
+  private TaskManageListFragment target;
+
+  @UiThread
+  public TaskManageListFragment_ViewBinding(TaskManageListFragment target, View source) {
+    this.target = target;
+
+    // Each lookup fails when its id is absent from source, so the layout must contain all seven
+    // views.
+    target.llNone = Utils.findRequiredViewAsType(source, R.id.ll_none, "field 'llNone'", LinearLayout.class);
+    target.iv_notfound = Utils.findRequiredViewAsType(source, R.id.iv_notfound, "field 'iv_notfound'", ImageView.class);
+    target.tv_notfound = Utils.findRequiredViewAsType(source, R.id.tv_notfound, "field 'tv_notfound'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.ptrMain = Utils.findRequiredViewAsType(source, R.id.ptr_main, "field 'ptrMain'", PtrClassicFrameLayout.class);
+    target.nsc = Utils.findRequiredViewAsType(source, R.id.nsc, "field 'nsc'", NestedScrollView.class);
+    target.tv_publish = Utils.findRequiredViewAsType(source, R.id.tv_publish, "field 'tv_publish'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TaskManageListFragment target = this.target;
+    // A second unbind throws, because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llNone = null;
+    target.iv_notfound = null;
+    target.tv_notfound = null;
+    target.recyclerView = null;
+    target.ptrMain = null;
+    target.nsc = null;
+    target.tv_publish = null;
+  }
+}

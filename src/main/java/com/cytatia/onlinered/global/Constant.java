@@ -1,0 +1,7 @@
+package com.cytatia.onlinered.global;
+
+/**
+ * Declares no members.
+ */
+public class Constant {
+}
