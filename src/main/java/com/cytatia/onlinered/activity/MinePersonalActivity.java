@@ -2944,7 +2944,7 @@ public class MinePersonalActivity extends BaseActivity implements ImagePhotosAda
      * success fetches only the company profile again.
      */
     public void doFollowBus() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userId", entity.getUserId() + "");
         RestClient.apiService().followcreateMap(params)
                 .enqueue(new Callback<LittleEntity>() {

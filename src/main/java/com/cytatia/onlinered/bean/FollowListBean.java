@@ -172,6 +172,7 @@ public class FollowListBean extends BaseJSON {
      */
     public long end_time;// 结束投递时间（毫秒值）
     public int recruitmentStatus;// 0:未开始投递 1:开始投递 2:暂停投递 3:结束投递 4:过期结束
+    public int status;// 招募状态
     public long recruit_date;// 开始投递时间（毫秒值）
     public int taskStatus;// 1:开始自动推送 2:结束自动推送
     public String identityIds;// 招募的身份ids

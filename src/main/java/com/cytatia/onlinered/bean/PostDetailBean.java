@@ -48,7 +48,7 @@ public class PostDetailBean extends BaseJSON {
         /**
          * Primitive long, so a date that was never set reads as 0.
          */
-        private long recruit_date;//recruit_date 招聘时间
+        public long recruit_date;//recruit_date 招聘时间
         /**
          * The listed codes start at 14, so 0 is no audit state and means the field was never set.
          */

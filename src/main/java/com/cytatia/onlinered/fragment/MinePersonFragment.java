@@ -50,6 +50,8 @@ public class MinePersonFragment extends BaseFragment implements SwipeToLoadHelpe
     View contentView;
     @BindView(R.id.photo_recycler)
     RecyclerView photo_recycler;
+    @BindView(R.id.post_recycler)
+    RecyclerView post_recycler;
     @BindView(R.id.person_height)
     TextView personHeight;
     @BindView(R.id.person_weight)

@@ -414,7 +414,7 @@ public class TaskManageListFragment extends BaseFragment implements SwipeToLoadH
 
     private void getMessageData() {
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         HashMap<String, Object> shareData = new HashMap<>();
         shareData.put("pageSize", page_size + "");
         map.put("pageNum", page_num + "");

@@ -49,6 +49,9 @@ public class Constants
 
                 break;
         }
+        // A run against the backend stand-in sets these (e.g. -Donlinered.api=http://127.0.0.1:PORT/).
+        APIURL = System.getProperty("onlinered.api", APIURL);
+        MAIN_URL = System.getProperty("onlinered.main", MAIN_URL);
     }
 
     /**

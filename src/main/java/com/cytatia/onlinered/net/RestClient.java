@@ -468,7 +468,7 @@ public class RestClient {
          */
         @FormUrlEncoded
         @POST("app/pay/gateway/create")
-        Call<BaseResult> payGateWay(@FieldMap Map<String, Object> map);
+        Call<BaseResult> payGateWay(@FieldMap Map<String, String> map);
 
         /**
          * Same response type as showcoinPayCreate. The two calls differ in path.
@@ -512,7 +512,7 @@ public class RestClient {
         //推送招募信息
         @FormUrlEncoded
         @POST("app/recruitment/pushRecruitment")
-        Call<PushSendBean> pushSendSuccess(@FieldMap Map<String, Object> params);
+        Call<PushSendBean> pushSendSuccess(@FieldMap Map<String, String> params);
 
         //设置星标
         @FormUrlEncoded
@@ -732,7 +732,7 @@ public class RestClient {
         //投递简历
         @FormUrlEncoded
         @POST("app/resume/send")
-        Call<VipCreatOrderBean> redNetSendName(@FieldMap Map<String, Object> params);
+        Call<VipCreatOrderBean> redNetSendName(@FieldMap Map<String, String> params);
 
         //保存项目经历
         @FormUrlEncoded
@@ -1215,7 +1215,7 @@ public class RestClient {
         //查询照片和视频
         // 接口方法：GET
         @GET("app/userinfo/getPhotoAndVideo")
-        Call<MineMoreListBean> queryPhotoList(@QueryMap Map<String, String> params);
+        Call<MineMoreListBean> queryPhotoList(@QueryMap Map<String, Object> params);
 
         //照片删除
         @GET("app/userinfo/delImageVideo")
@@ -1352,11 +1352,11 @@ public class RestClient {
 
         //商品评论列表
         @GET("app/product/comment/list")
-        Call<Paginator<List<Comment>>> getShopCommentsList(@QueryMap Map<String, Object> params);
+        Call<Paginator<List<Comment>>> getShopCommentsList(@QueryMap Map<String, String> params);
 
         //商品评论回复列表
         @GET("app/product/comment/queryReplyComments")
-        Call<ShopCommentReplyEntity> getShopCommentsReplyList(@QueryMap Map<String, Object> params);
+        Call<ShopCommentReplyEntity> getShopCommentsReplyList(@QueryMap Map<String, String> params);
 
         //查询金币
         @GET("app/ShowcoinOrder/index/getShowcoin")
@@ -1388,12 +1388,12 @@ public class RestClient {
         //点赞评论回复
         @FormUrlEncoded
         @POST("app/product/comment/likeReply")
-        Call<Praise> praiseShopReplyView(@FieldMap Map<String, Object> params);
+        Call<Praise> praiseShopReplyView(@FieldMap Map<String, String> params);
 
         //点赞评论
         @FormUrlEncoded
         @POST("app/product/comment/likeComment")
-        Call<Praise> praiseShopView(@FieldMap Map<String, Object> params);
+        Call<Praise> praiseShopView(@FieldMap Map<String, String> params);
 
         //订单详情
         @GET("app/product/ordernew/detail")
@@ -1407,17 +1407,17 @@ public class RestClient {
         //删除商品评论
         @FormUrlEncoded
         @POST("app/product/comment/deleteProductComment")
-        Call<BaseJSON> shopCommentDel(@FieldMap Map<String, Object> params);
+        Call<BaseJSON> shopCommentDel(@FieldMap Map<String, String> params);
 
         //回复商品评论
         @FormUrlEncoded
         @POST("app/product/comment/replyComment")
-        Call<BaseJSON> shopCommentReply(@FieldMap Map<String, Object> params);
+        Call<BaseJSON> shopCommentReply(@FieldMap Map<String, String> params);
 
         //举报商品评论
         @FormUrlEncoded
         @POST("app/product/comment/report")
-        Call<BaseJSON> shopCommentReport(@FieldMap Map<String, Object> params);
+        Call<BaseJSON> shopCommentReport(@FieldMap Map<String, String> params);
 
         //创建金币订单
         @FormUrlEncoded

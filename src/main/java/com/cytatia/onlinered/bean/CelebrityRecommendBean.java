@@ -1,0 +1,4 @@
+package com.cytatia.onlinered.bean;
+
+public class CelebrityRecommendBean extends BaseJSON {
+}

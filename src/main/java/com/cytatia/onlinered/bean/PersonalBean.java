@@ -1,0 +1,4 @@
+package com.cytatia.onlinered.bean;
+
+public class PersonalBean extends BaseJSON {
+}
