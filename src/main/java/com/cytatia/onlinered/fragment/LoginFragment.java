@@ -426,13 +426,13 @@ public class LoginFragment extends Fragment {
                                 Intent intent = new Intent(getActivity(), MainBusinessActivity.class);
                                 if (response.body().getData().getIsPassword() != null) {
                                     intent.putExtra("is_psd", response.body().getData().getIsPassword());
+                                    intent.putExtra("phone", mobile);
                                 }
                                 startActivity(intent);
                             } else {
 
                                 Intent intent = new Intent(getActivity(), MainRedNetActivity.class);
-                                // The phone extra is added only in this branch, and only when
-                                // isPassword is non-null.
+                                // The phone extra is added only when isPassword is non-null.
                                 if (response.body().getData().getIsPassword() != null) {
                                     intent.putExtra("is_psd", response.body().getData().getIsPassword());
                                     intent.putExtra("phone", mobile);
