@@ -279,6 +279,7 @@ public class BackendStub {
         on("app/recruitment/list", call -> page(tasks, call));
         onUser("app/resume/myList", (call, account) -> page(owned(resumes, account), call));
         on("app/celebrity/list", this::celebrities);
+        AccountEndpoints.install(this);
     }
 
     // ---- endpoints

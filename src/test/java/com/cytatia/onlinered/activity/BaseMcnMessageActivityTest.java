@@ -7,6 +7,7 @@ import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.pick;
 import static com.cytatia.onlinered.AppDriver.server;
+import static com.cytatia.onlinered.AppDriver.signOut;
 import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.type;
@@ -48,7 +49,7 @@ public class BaseMcnMessageActivityTest {
     /**
      * J4: a merchant's first login opens the company form, which refuses each missing field in
      * turn, then stores the company and opens the business main screen; the next start goes
-     * straight there (J1).
+     * straight there (J1), and so does a later login on the merchant channel (J2).
      */
     @Test
     public void merchantFillsCompanyFormOnFirstLogin() throws IOException {
@@ -90,5 +91,7 @@ public class BaseMcnMessageActivityTest {
         Activity main = next(start(LoginInfoActivity.class, new Intent()));
         assertTrue(main instanceof MainBusinessActivity);
         assertEquals("init", main.getIntent().getStringExtra("Tag"));
+        signOut();
+        assertTrue(login("13800001111", 2) instanceof MainBusinessActivity);
     }
 }

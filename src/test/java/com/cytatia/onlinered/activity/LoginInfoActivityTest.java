@@ -1,8 +1,10 @@
 package com.cytatia.onlinered.activity;
 
+import static com.cytatia.onlinered.AppDriver.asked;
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.clickForToast;
 import static com.cytatia.onlinered.AppDriver.dialogClick;
+import static com.cytatia.onlinered.AppDriver.dialogText;
 import static com.cytatia.onlinered.AppDriver.enter;
 import static com.cytatia.onlinered.AppDriver.launcher;
 import static com.cytatia.onlinered.AppDriver.login;
@@ -24,7 +26,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cytatia.onlinered.AppDriver;
 import com.cytatia.onlinered.R;
@@ -73,11 +74,7 @@ public class LoginInfoActivityTest {
         assertFalse(shadowOf(update).isCancelable());
         assertEquals(View.GONE, update.findViewById(R.id.btn_n).getVisibility());
         dialogClick(R.id.btn);
-        Intent browse;
-        do {
-            browse = shadowOf(main).getNextStartedActivity();
-        } while (!Intent.ACTION_VIEW.equals(browse.getAction()));
-        assertEquals(server().url() + "download/onlinered.apk", browse.getDataString());
+        assertEquals(server().url() + "download/onlinered.apk", asked(main, Intent.ACTION_VIEW).getDataString());
         assertTrue(update.isShowing());
     }
 
@@ -138,13 +135,8 @@ public class LoginInfoActivityTest {
             assertEquals("密码错误，还可输入" + left + "次", clickForToast(launcher, R.id.login_button));
         }
         click(launcher, R.id.login_button);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null
-                && "密码错误".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
+        waitFor(() -> "密码错误".equals(dialogText(R.id.tv_msg)));
         dialogClick(R.id.btn_right);
-        Intent dial;
-        do {
-            dial = shadowOf(launcher).getNextStartedActivity();
-        } while (!Intent.ACTION_DIAL.equals(dial.getAction()));
-        assertEquals("tel:400-000-0000", dial.getDataString());
+        assertEquals("tel:400-000-0000", asked(launcher, Intent.ACTION_DIAL).getDataString());
     }
 }

@@ -4,6 +4,7 @@ import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.clickForToast;
 import static com.cytatia.onlinered.AppDriver.code;
 import static com.cytatia.onlinered.AppDriver.dialogClick;
+import static com.cytatia.onlinered.AppDriver.dialogText;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.register;
@@ -18,7 +19,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.cytatia.onlinered.AppDriver;
 import com.cytatia.onlinered.R;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -74,8 +73,7 @@ public class RegisterActivityTest {
         login("13800002222", 2);
         signOut();
         register = register("小店", "13800002222", 2, "abc123", "abc123");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("手机号码已注册", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        waitFor(() -> "手机号码已注册".equals(dialogText(R.id.tv_msg)));
         dialogClick(R.id.btn_right);
         type(register, R.id.mobile_et, "13800002222");
         code(register, "13800002222");
