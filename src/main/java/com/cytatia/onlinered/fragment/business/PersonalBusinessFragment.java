@@ -647,9 +647,9 @@ public class PersonalBusinessFragment extends BaseFragment {
                             // returning from it does not open the dialer.
                             startActivityForResult(intent, CHOOSE_LOCATION);
                         } else {
-                            // This request uses the same code, 1, that onRequestPermissionsResult
-                            // switches on.
-                            ActivityCompat.requestPermissions(getActivity(),
+                            // Asked through the fragment, so the answer comes back to its
+                            // onRequestPermissionsResult, which switches on this code, 1.
+                            requestPermissions(
                                     new String[]{Manifest.permission.CALL_PHONE},
                                     MY_PERMISSIONS_REQUEST_READ_CONTACTS);
 

@@ -622,9 +622,9 @@ public class PersonalFragment extends BaseFragment {
                             intent1.setData(Uri.parse("package:" + getActivity().getPackageName()));
                             startActivityForResult(intent1, CHOOSE_LOCATION);
                         } else {
-                            // The request goes through the activity with request code 1, the same
-                            // value as REQUEST_CODE_ASK_CALL_PHONE.
-                            ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.CALL_PHONE},MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                            // Asked through the fragment, so the answer comes back to its
+                            // onRequestPermissionsResult under request code 1.
+                            requestPermissions(new String[]{Manifest.permission.CALL_PHONE},MY_PERMISSIONS_REQUEST_READ_CONTACTS);
                         }
                     } else {
                         callPhone(Util.customerServicePhone);
