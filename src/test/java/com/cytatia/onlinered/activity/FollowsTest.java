@@ -79,7 +79,10 @@ public class FollowsTest {
         row(mine, R.id.recycler_view, "13800001111");
     }
 
-    /** A merchant follows a celebrity on the profile; a second tap asks first and then unfollows. */
+    /**
+     * A merchant follows a celebrity on the profile; a second tap asks first and then unfollows. The
+     * celebrity finds the merchant under 粉丝 and follows back there.
+     */
     @Test
     public void profileFollowToggles() {
         login("13800001111", 0);
@@ -99,6 +102,17 @@ public class FollowsTest {
         ask.findViewById(R.id.btn_right).performClick();
         waitFor(() -> "+ 关注".equals(text(profile, R.id.tv_btn)));
         assertFalse(SocialEndpoints.follows(business, celebrity));
+        click(profile, R.id.tv_btn);
+        waitFor(() -> SocialEndpoints.follows(business, celebrity));
+
+        Activity main = login("13800001111", 0);
+        click(main, R.id.tabitem4);
+        click(main, R.id.ll_fs);
+        Activity fans = next(main);
+        assertTrue(fans instanceof MyFallowListActivity);
+        row(fans, R.id.recycler_view, "星光传媒").findViewById(R.id.tv_btn).performClick();
+        waitFor(() -> SocialEndpoints.follows(celebrity, business));
+        assertFalse(row(fans, R.id.recycler_view, "星光传媒").findViewById(R.id.tv_btn).isShown());
     }
 
     /** The search in my follows refuses an empty text, finds by name and keeps the history. */

@@ -108,6 +108,12 @@ public class MessagesTest {
         assertEquals(MyGiftActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("choseType", 0));
 
+        click(main, R.id.ll_good);
+        Activity office = next(main);
+        assertTrue(row(office, R.id.recycler_view, "欢迎来到网红").findViewById(R.id.unread_msg).isShown());
+        click(office, R.id.right_button);
+        waitFor(() -> !row(office, R.id.recycler_view, "欢迎来到网红").findViewById(R.id.unread_msg).isShown());
+
         click(main, R.id.ll_order);
         Activity orders = next(main);
         assertEquals("接单通知", text(orders, R.id.toolbar_title));
