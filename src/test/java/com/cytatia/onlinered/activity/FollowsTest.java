@@ -65,13 +65,7 @@ public class FollowsTest {
         row(follows, R.id.recycler_view, "星光传媒");
 
         Activity businessMain = login("13900002222", 2);
-        click(businessMain, R.id.tabitem4);
-        click(businessMain, R.id.ll_fs);
-        Activity fans = next(businessMain);
-        assertTrue(fans instanceof BusinessFallowListActivity);
-        row(fans, R.id.recycler_view, "13800001111").findViewById(R.id.tv_btn).performClick();
-        waitFor(() -> SocialEndpoints.follows(business, celebrity));
-        assertFalse(row(fans, R.id.recycler_view, "13800001111").findViewById(R.id.tv_btn).isShown());
+        assertTrue(followBack(businessMain, "13800001111", business, celebrity) instanceof BusinessFallowListActivity);
 
         click(businessMain, R.id.ll_gz);
         Activity mine = next(businessMain);
@@ -106,13 +100,18 @@ public class FollowsTest {
         waitFor(() -> SocialEndpoints.follows(business, celebrity));
 
         Activity main = login("13800001111", 0);
+        assertTrue(followBack(main, "星光传媒", celebrity, business) instanceof MyFallowListActivity);
+    }
+
+    /** From 我的 → 粉丝, follows the fan shown as name back; returns the fans list. */
+    private static Activity followBack(Activity main, String name, String me, String fan) {
         click(main, R.id.tabitem4);
         click(main, R.id.ll_fs);
         Activity fans = next(main);
-        assertTrue(fans instanceof MyFallowListActivity);
-        row(fans, R.id.recycler_view, "星光传媒").findViewById(R.id.tv_btn).performClick();
-        waitFor(() -> SocialEndpoints.follows(celebrity, business));
-        assertFalse(row(fans, R.id.recycler_view, "星光传媒").findViewById(R.id.tv_btn).isShown());
+        row(fans, R.id.recycler_view, name).findViewById(R.id.tv_btn).performClick();
+        waitFor(() -> SocialEndpoints.follows(me, fan));
+        assertFalse(row(fans, R.id.recycler_view, name).findViewById(R.id.tv_btn).isShown());
+        return fans;
     }
 
     /** The search in my follows refuses an empty text, finds by name and keeps the history. */
