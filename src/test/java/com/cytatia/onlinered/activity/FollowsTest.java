@@ -53,7 +53,7 @@ public class FollowsTest {
         String celebrity = server().account("13800001111").userId;
 
         Activity company = start(CompanyDetailInfoActivity.class, new Intent().putExtra("id", business));
-        assertEquals("+ 关注", text(company, R.id.tv_btn));
+        waitFor(() -> "+ 关注".equals(text(company, R.id.tv_btn)));
         click(company, R.id.tv_btn);
         waitFor(() -> "已关注".equals(text(company, R.id.tv_btn)));
         assertTrue(SocialEndpoints.follows(celebrity, business));
@@ -109,8 +109,8 @@ public class FollowsTest {
         click(main, R.id.ll_fs);
         Activity fans = next(main);
         row(fans, R.id.recycler_view, name).findViewById(R.id.tv_btn).performClick();
-        waitFor(() -> SocialEndpoints.follows(me, fan));
-        assertFalse(row(fans, R.id.recycler_view, name).findViewById(R.id.tv_btn).isShown());
+        waitFor(() -> !row(fans, R.id.recycler_view, name).findViewById(R.id.tv_btn).isShown());
+        assertTrue(SocialEndpoints.follows(me, fan));
         return fans;
     }
 
