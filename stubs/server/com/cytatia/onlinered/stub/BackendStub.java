@@ -91,6 +91,8 @@ public class BackendStub {
         public String name;
         public String password;
         public int passwordFailures;
+        /** 1 once identity verification passed (ManagementRed's authenticationStatus). */
+        public int authenticationStatus;
         public String latitude;
         public String longitude;
         /** Fields of updateEnterpriseUserInfo (name, industry, companyAddress, companyHead, ...). */
@@ -240,6 +242,7 @@ public class BackendStub {
         files.clear();
         tasks.clear();
         resumes.clear();
+        TaskHallEndpoints.reset();
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -276,9 +279,9 @@ public class BackendStub {
         onUser("app/userinfo/getcMyPage", (call, account) -> withData(profile(account)));
         onUser("app/userinfo/findcelebrityInfo", (call, account) -> withData(profile(account)));
         onUser("app/userinfo/getEnterpriseUserInfo", (call, account) -> withData(profile(account)));
-        on("app/recruitment/list", call -> page(tasks, call));
-        onUser("app/resume/myList", (call, account) -> page(owned(resumes, account), call));
         on("app/celebrity/list", this::celebrities);
+        TaskHallEndpoints.install(this);
+        ResumeEndpoints.install(this);
     }
 
     // ---- endpoints
@@ -480,7 +483,7 @@ public class BackendStub {
     }
 
     /** The account of the request's token: tokenUser field, then token header, then token field. */
-    private Account sessionOf(Call call) {
+    Account sessionOf(Call call) {
         for (String token : new String[]{call.params.get("tokenUser"), call.headerToken, call.params.get("token")}) {
             if (token != null && sessions.containsKey(token)) {
                 return sessions.get(token);
@@ -513,7 +516,7 @@ public class BackendStub {
     }
 
     /** The account in the PersonalUser shape (PersonalJson.data). */
-    private JsonObject profile(Account account) {
+    JsonObject profile(Account account) {
         String companyName = account.company.get("name");
         String head = account.company.containsKey("companyHead") ? account.company.get("companyHead") : "";
         return obj("id", account.userId, "userId", account.userId, "nickname", account.name,
@@ -537,7 +540,7 @@ public class BackendStub {
         return null;
     }
 
-    private List<JsonObject> owned(List<JsonObject> rows, Account account) {
+    List<JsonObject> owned(List<JsonObject> rows, Account account) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject row : rows) {
             if (account.userId.equals(row.get("userId").getAsString())) {
@@ -548,7 +551,7 @@ public class BackendStub {
     }
 
     /** One page of rows, by pageNum (from 1) and pageSize. */
-    private JsonObject page(List<JsonObject> rows, Call call) {
+    JsonObject page(List<JsonObject> rows, Call call) {
         int pageNum = Math.max(1, number(call.p("pageNum"), 1));
         int pageSize = Math.max(1, number(call.p("pageSize"), 10));
         int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
@@ -559,7 +562,7 @@ public class BackendStub {
         return answer;
     }
 
-    private static int number(String text, int otherwise) {
+    static int number(String text, int otherwise) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {
@@ -576,7 +579,7 @@ public class BackendStub {
         }
     }
 
-    private JsonObject obj(Object... keysAndValues) {
+    JsonObject obj(Object... keysAndValues) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             object.add((String) keysAndValues[i], gson.toJsonTree(keysAndValues[i + 1]));
@@ -584,15 +587,15 @@ public class BackendStub {
         return object;
     }
 
-    private JsonObject ok(String message) {
+    JsonObject ok(String message) {
         return fail(0, message);
     }
 
-    private JsonObject fail(int retCode, String message) {
+    JsonObject fail(int retCode, String message) {
         return obj("retCode", retCode, "message", message, "msg", message);
     }
 
-    private JsonObject withData(Object data) {
+    JsonObject withData(Object data) {
         JsonObject answer = ok("成功");
         answer.add("data", gson.toJsonTree(data));
         return answer;

@@ -62,6 +62,7 @@ import com.cytatia.onlinered.util.Util;
 import com.cytatia.onlinered.view.ShareDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -418,6 +419,7 @@ public class DetailTaskActivity extends BaseActivity implements ShareDialog.OnCl
         tId = getIntent().getStringExtra("tId");
         id = getIntent().getStringExtra("tId");
         toolbar_title.setText("任务详情");
+        api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
 
         getPostDetail();
     }

@@ -1,0 +1,290 @@
+package com.cytatia.onlinered.stub;
+
+import com.cytatia.onlinered.stub.BackendStub.Account;
+import com.cytatia.onlinered.stub.BackendStub.Call;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Backend stand-in, the celebrity side of tasks: the task hall (app/recruitment/list) and a task's
+ * detail, applying with resumes (app/resume/send), collections, my applications, and the pay
+ * gateway of the application fee (orders stay unpaid).
+ *
+ * A task is stored in BackendStub.tasks in the row shape the hall answers (RedMainListBean and
+ * PostDetailBean keys); publish() makes one from the fields recruitmentSave sends. An application
+ * is {id, recruitment_id, resume_id, celebrity_id, userId (applicant), business_id, status
+ * (0 applied, 1 invited, 2 undecided), create_time, deleted (by the celebrity)}.
+ */
+public final class TaskHallEndpoints {
+
+    /** Applications, oldest first. */
+    public static final List<JsonObject> applications = new ArrayList<>();
+    /** Collected task ids per userId, in the order collected. */
+    static final Map<String, Set<String>> collections = new HashMap<>();
+    public static Set<String> collectionOf(String userId) {
+        return collections.getOrDefault(userId, new LinkedHashSet<>());
+    }
+
+    /** Unpaid orders by orderId: {orderId, userId, payAmount, tradeType, title, paid}. */
+    public static final Map<String, JsonObject> orders = new HashMap<>();
+    private static int nextId = 30001;
+
+    private TaskHallEndpoints() {
+    }
+
+    static void install(BackendStub s) {
+        s.onUser("app/recruitment/list", (call, account) -> s.page(hall(s, call, account), call));
+        s.onUser("app/recruitment/detial", (call, account) -> {
+            JsonObject task = task(s, call.p("id"));
+            return task == null ? s.fail(1, "该任务不存在") : s.withData(view(task, account));
+        });
+        s.onUser("app/resume/send", (call, account) -> apply(s, call, account));
+        s.onUser("app/pay/gateway/create", (call, account) -> payGateWay(s, call, account));
+        s.onUser("app/recruitment/setCollection", (call, account) -> collect(s, call, account));
+        s.onUser("app/recruitment/collectionList", (call, account) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (String id : collectionOf(account.userId)) {
+                JsonObject task = task(s, id);
+                if (task != null) {
+                    rows.add(0, view(task, account));
+                }
+            }
+            return s.page(rows, call);
+        });
+        // The 我的 tab asks for the membership: nothing here grants one.
+        s.onUser("app/user/vip/findCVipInfo", (call, account) -> s.withData(s.obj("vip", 0, "nickname", account.name,
+                "mobile", account.mobile, "headimgurl", "", "num", 0)));
+        s.onUser("app/recruitment/sendList", (call, account) -> s.page(myApplications(s, call, account), call));
+        s.onUser("app/resume/resumeSendDelete", (call, account) -> {
+            for (JsonObject application : applications) {
+                if (application.get("id").getAsString().equals(call.p("id")) && account.userId.equals(str(application, "userId"))) {
+                    application.addProperty("deleted", true);
+                    return s.ok("删除成功");
+                }
+            }
+            return s.fail(1, "该投递不存在");
+        });
+    }
+
+    static void reset() {
+        applications.clear();
+        collections.clear();
+        orders.clear();
+        ResumeEndpoints.reset();
+    }
+
+    /**
+     * Stores a task as recruitmentSave would: the fields TaskPublishActivity sends (title,
+     * req_content, type, province, city, district, work_area, salary_type, start_money, end_money,
+     * req_sex, recruit_date, platformIds, req_fans_num, identityIds, reward_name, reward_explain)
+     * plus the names the lists show (typeName, platformName, identityName when known), published
+     * by the business userId under its company name, recruiting (taskStatus 1).
+     */
+    public static synchronized JsonObject publish(BackendStub s, String businessId, String companyName, Map<String, String> form) {
+        JsonObject task = new JsonObject();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            task.addProperty(field.getKey(), field.getValue());
+        }
+        long now = System.currentTimeMillis();
+        task.addProperty("id", nextId++);
+        task.addProperty("user_id", businessId);
+        task.addProperty("name", companyName);
+        task.addProperty("taskStatus", 1);
+        task.addProperty("update_time", now);
+        if (!task.has("recruit_date") || str(task, "recruit_date").isEmpty()) {
+            task.addProperty("recruit_date", now);
+        }
+        String start = str(task, "start_money");
+        String end = str(task, "end_money");
+        task.addProperty("salary", start.equals(end) ? start + "元" : start + "-" + end + "元");
+        s.tasks.add(task);
+        return task;
+    }
+
+    // ---- tasks
+
+    static JsonObject task(BackendStub s, String id) {
+        for (JsonObject task : s.tasks) {
+            if (str(task, "id").equals(id)) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /** Recruiting or waiting tasks, newest first, by city name and keyword. */
+    private static List<JsonObject> hall(BackendStub s, Call call, Account account) {
+        String city = call.p("cityName");
+        String keyWords = call.p("keyWords");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject task : s.tasks) {
+            int taskStatus = task.has("taskStatus") ? task.get("taskStatus").getAsInt() : 1;
+            boolean inCity = city.isEmpty() || city.equals(str(task, "city")) || str(task, "work_area").contains(city);
+            boolean matches = keyWords.isEmpty() || str(task, "title").contains(keyWords)
+                    || str(task, "req_content").contains(keyWords) || str(task, "name").contains(keyWords);
+            if ((taskStatus == 1 || taskStatus == 2) && inCity && matches) {
+                rows.add(0, view(task, account));
+            }
+        }
+        return rows;
+    }
+
+    /** The task as the account sees it: its own application status and collection mark. */
+    static JsonObject view(JsonObject task, Account account) {
+        JsonObject row = task.deepCopy();
+        for (String key : new String[]{"identityName", "platformName", "typeName", "req_content", "company_profile"}) {
+            if (!row.has(key)) {
+                row.addProperty(key, "");
+            }
+        }
+        if (!row.has("req_sex") || str(row, "req_sex").isEmpty()) {
+            row.addProperty("req_sex", 0);
+        }
+        if (!row.has("picList")) {
+            row.add("picList", new JsonArray());
+        }
+        JsonObject application = lastApplication(str(task, "id"), account.userId);
+        row.addProperty("status", application == null ? -1 : application.get("status").getAsInt());
+        row.addProperty("application_id", application == null ? 0 : application.get("id").getAsInt());
+        row.addProperty("isCollection", collectionOf(account.userId).contains(str(task, "id")));
+        return row;
+    }
+
+    private static JsonObject lastApplication(String taskId, String userId) {
+        JsonObject last = null;
+        for (JsonObject application : applications) {
+            if (taskId.equals(str(application, "recruitment_id")) && userId.equals(str(application, "userId"))) {
+                last = application;
+            }
+        }
+        return last;
+    }
+
+    /** True when the resume has been sent to one of the tasks (ids comma-separated). */
+    static boolean sent(String resumeId, String taskIds) {
+        List<String> ids = Arrays.asList(taskIds.split(","));
+        for (JsonObject application : applications) {
+            if (resumeId.equals(str(application, "resume_id")) && ids.contains(str(application, "recruitment_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- applying
+
+    /**
+     * id: resume ids, recruitmentIds: task ids (each comma-separated). Past the free applications
+     * of data.json "applyQuota" (members have no limit), the application waits for a paid order:
+     * retCode 90009 with the order, which no payment completes here.
+     */
+    private static Object apply(BackendStub s, Call call, Account account) {
+        List<JsonObject> resumes = new ArrayList<>();
+        for (String id : call.p("id").split(",")) {
+            JsonObject resume = ResumeEndpoints.resume(s, id.trim());
+            if (resume == null || !account.userId.equals(str(resume, "userId"))) {
+                return s.fail(1, "请选择简历资料");
+            }
+            resumes.add(resume);
+        }
+        List<JsonObject> tasks = new ArrayList<>();
+        for (String id : call.p("recruitmentIds").split(",")) {
+            JsonObject task = task(s, id.trim());
+            if (task == null) {
+                return s.fail(1, "该任务不存在");
+            }
+            tasks.add(task);
+        }
+        List<JsonObject[]> pairs = new ArrayList<>();
+        for (JsonObject task : tasks) {
+            for (JsonObject resume : resumes) {
+                if (!sent(str(resume, "id"), str(task, "id"))) {
+                    pairs.add(new JsonObject[]{task, resume});
+                }
+            }
+        }
+        if (pairs.isEmpty()) {
+            return s.fail(1, "已投递过该任务");
+        }
+        JsonObject quota = s.data().getAsJsonObject("applyQuota");
+        int used = 0;
+        for (JsonObject application : applications) {
+            used += account.userId.equals(str(application, "userId")) ? 1 : 0;
+        }
+        if (used + pairs.size() > quota.get("free").getAsInt()) {
+            JsonObject order = s.obj("orderId", "A" + (nextId++), "userId", account.userId, "tradeType", "5",
+                    "payAmount", quota.get("fee").getAsDouble() * pairs.size(), "title", "任务报名", "paid", false);
+            orders.put(order.get("orderId").getAsString(), order);
+            JsonObject answer = s.fail(90009, "投递次数已用尽，需支付");
+            answer.add("data", order);
+            return answer;
+        }
+        for (JsonObject[] pair : pairs) {
+            applications.add(s.obj("id", nextId++, "recruitment_id", str(pair[0], "id"), "resume_id", str(pair[1], "id"),
+                    "celebrity_id", str(pair[1], "celebrity_id"), "userId", account.userId,
+                    "business_id", str(pair[0], "user_id"), "status", 0, "create_time", System.currentTimeMillis(), "deleted", false));
+        }
+        return s.ok("投递成功");
+    }
+
+    /** Answers as an unpaid gateway: the pay parameters of the order, which stays unpaid. */
+    private static Object payGateWay(BackendStub s, Call call, Account account) {
+        JsonObject order = orders.get(call.p("orderId"));
+        if (order == null || !account.userId.equals(str(order, "userId"))) {
+            return s.fail(1, "订单不存在");
+        }
+        String orderId = call.p("orderId");
+        Object data = "2".equals(call.p("payType"))
+                ? s.obj("appid", "", "partnerid", "", "prepayid", orderId, "noncestr", orderId, "timestamp",
+                        String.valueOf(System.currentTimeMillis() / 1000), "sign", "")
+                : s.obj("action", "app_id=&method=alipay.trade.app.pay&out_trade_no=" + orderId
+                        + "&total_amount=" + order.get("payAmount").getAsString() + "&sign=");
+        return s.withData(data);
+    }
+
+    // ---- collections and my applications
+
+    private static Object collect(BackendStub s, Call call, Account account) {
+        if (task(s, call.p("id")) == null) {
+            return s.fail(1, "该任务不存在");
+        }
+        Set<String> mine = collections.computeIfAbsent(account.userId, k -> new LinkedHashSet<>());
+        boolean collected = mine.add(call.p("id")) || !mine.remove(call.p("id"));
+        JsonObject answer = s.ok(collected ? "收藏成功" : "取消收藏");
+        answer.addProperty("isCollection", collected);
+        return answer;
+    }
+
+    /** status 0: applied, 1 or 3: invited, none: all; celebrity_id: one celebrity of an MCN. */
+    private static List<JsonObject> myApplications(BackendStub s, Call call, Account account) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject application : applications) {
+            int status = application.get("status").getAsInt();
+            boolean wanted = !call.has("status") || ("0".equals(call.p("status")) ? status != 1 : status == 1);
+            JsonObject task = task(s, str(application, "recruitment_id"));
+            if (task != null && wanted && account.userId.equals(str(application, "userId"))
+                    && !application.get("deleted").getAsBoolean()
+                    && (call.p("celebrity_id").isEmpty() || call.p("celebrity_id").equals(str(application, "celebrity_id")))) {
+                JsonObject row = view(task, account);
+                row.addProperty("status", status);
+                row.addProperty("application_id", application.get("id").getAsInt());
+                rows.add(0, row);
+            }
+        }
+        return rows;
+    }
+
+    static String str(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
