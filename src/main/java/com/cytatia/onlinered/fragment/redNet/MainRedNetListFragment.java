@@ -637,6 +637,7 @@ public class MainRedNetListFragment extends BaseFragment implements SwipeToLoadH
             }
         });
         myListGet.clear();
+        idGet = "";
         for (int i = 0; i < myList.size(); i++) {
             myList.get(i).isCheck= false;
         }

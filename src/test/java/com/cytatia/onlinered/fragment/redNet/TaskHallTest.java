@@ -231,6 +231,8 @@ public class TaskHallTest {
     @Test
     public void followMyApplications() {
         Activity main = appliedOnce();
+        apply(main);
+        assertEquals("请选择简历资料", toast());
         apply(main, "主播简历");
         waitFor(() -> texts(root(main), R.id.btn_sign).equals(Arrays.asList("已投递", "已投递")));
         TaskHallEndpoints.applications.get(0).addProperty("status", 1);
