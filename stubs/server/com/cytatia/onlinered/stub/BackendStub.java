@@ -277,7 +277,6 @@ public class BackendStub {
         on("app/upload/image", call -> upload(call, "image"));
         on("app/upload/uploads", call -> upload(call, "file"));
         onUser("app/userinfo/getcMyPage", (call, account) -> withData(profile(account)));
-        onUser("app/userinfo/findcelebrityInfo", (call, account) -> withData(profile(account)));
         onUser("app/userinfo/getEnterpriseUserInfo", (call, account) -> withData(profile(account)));
         on("app/celebrity/list", this::celebrities);
         TaskHallEndpoints.install(this);

@@ -89,24 +89,26 @@ public final class TaskHallEndpoints {
      * plus the names the lists show (typeName, platformName, identityName when known), published
      * by the business userId under its company name, recruiting (taskStatus 1).
      */
-    public static synchronized JsonObject publish(BackendStub s, String businessId, String companyName, Map<String, String> form) {
+    public static JsonObject publish(BackendStub s, String businessId, String companyName, Map<String, String> form) {
         JsonObject task = new JsonObject();
         for (Map.Entry<String, String> field : form.entrySet()) {
             task.addProperty(field.getKey(), field.getValue());
         }
         long now = System.currentTimeMillis();
-        task.addProperty("id", nextId++);
         task.addProperty("user_id", businessId);
         task.addProperty("name", companyName);
         task.addProperty("taskStatus", 1);
         task.addProperty("update_time", now);
-        if (!task.has("recruit_date") || str(task, "recruit_date").isEmpty()) {
+        if (str(task, "recruit_date").isEmpty()) {
             task.addProperty("recruit_date", now);
         }
         String start = str(task, "start_money");
         String end = str(task, "end_money");
         task.addProperty("salary", start.equals(end) ? start + "元" : start + "-" + end + "元");
-        s.tasks.add(task);
+        synchronized (s) {
+            task.addProperty("id", nextId++);
+            s.tasks.add(task);
+        }
         return task;
     }
 

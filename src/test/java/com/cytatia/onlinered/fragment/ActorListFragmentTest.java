@@ -3,9 +3,11 @@ package com.cytatia.onlinered.fragment;
 import static com.cytatia.onlinered.AppDriver.back;
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.dialog;
+import static com.cytatia.onlinered.AppDriver.fresh;
 import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.loginMcn;
 import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.open;
 import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.tap;
@@ -29,9 +31,9 @@ import android.widget.TextView;
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.stub.ResumeEndpoints;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -41,15 +43,8 @@ public class ActorListFragmentTest {
 
     private static final String PHONE = "13800005555";
 
-    @Before
-    public void setUp() {
-        server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        idle();
-    }
+    @Rule
+    public final TestRule fresh = fresh();
 
     static Activity roster() {
         Activity main = loginMcn(PHONE, "红星MCN");
@@ -62,8 +57,7 @@ public class ActorListFragmentTest {
     public void manageSignedCelebrity() {
         Activity main = roster();
         server().account(PHONE).authenticationStatus = 1;
-        click(main, R.id.iv_add);
-        Activity settings = next(main);
+        Activity settings = open(main, R.id.iv_add);
         type(settings, R.id.tv_nickName, "小红");
         type(settings, R.id.et_intro, "爱笑的主播");
         click(settings, R.id.save_button);
@@ -88,8 +82,7 @@ public class ActorListFragmentTest {
         ((TextView) detail.findViewById(R.id.tv_content)).setText("");
         back(setName, detail, false);
         waitFor(() -> "爱笑的主播".equals(text(detail, R.id.tv_content)));
-        click(detail, R.id.ll_set);
-        Activity privacy = next(detail);
+        Activity privacy = open(detail, R.id.ll_set);
         assertTrue(((CheckBox) privacy.findViewById(R.id.cb_open)).isChecked());
         click(privacy, R.id.cb_open);
         waitFor(() -> "关闭成功".equals(toast()));
@@ -120,8 +113,7 @@ public class ActorListFragmentTest {
             server().data().getAsJsonObject("mcnQuota").addProperty("max", 3);
         }
 
-        click(main, R.id.iv_search);
-        Activity search = next(main);
+        Activity search = open(main, R.id.iv_search);
         EditText keyword = search.findViewById(R.id.search_tv);
         keyword.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();

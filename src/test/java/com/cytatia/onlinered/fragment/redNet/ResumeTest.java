@@ -3,9 +3,10 @@ package com.cytatia.onlinered.fragment.redNet;
 import static com.cytatia.onlinered.AppDriver.back;
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.dialog;
+import static com.cytatia.onlinered.AppDriver.fresh;
 import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
-import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.open;
 import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.tap;
@@ -24,9 +25,9 @@ import com.cytatia.onlinered.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,23 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 
-    @Before
-    public void setUp() {
-        server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        idle();
-    }
+    @Rule
+    public final TestRule fresh = fresh();
 
     /** Logs in, opens 资料 and names a first resume; returns the main screen showing its card. */
     static Activity resumeCard(String title) {
         Activity main = login("13800004444", 0);
         click(main, R.id.tabitem3);
         waitFor(() -> main.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
-        click(main, R.id.iv_add);
-        Activity setName = next(main);
+        Activity setName = open(main, R.id.iv_add);
         click(setName, R.id.tv_save);
         assertEquals("请填写简历名称", toast());
         type(setName, R.id.et_name, title);
@@ -72,8 +65,7 @@ public class ResumeTest {
     public void buildResume() {
         Activity main = resumeCard("主播简历");
 
-        click(main, R.id.write_btn);
-        Activity intention = next(main);
+        Activity intention = open(main, R.id.write_btn);
         click(intention, R.id.ll_type);
         tap(dialog(), "直播带货");
         tap(dialog(), "确定");
@@ -85,8 +77,7 @@ public class ResumeTest {
         tap(dialog(), "确定");
         save(intention, R.id.save_btn, main, false);
 
-        click(main, R.id.write_btn2);
-        Activity project = next(main);
+        Activity project = open(main, R.id.write_btn2);
         idle();
         click(project, R.id.ll_type);
         tap(dialog(), "短视频");
@@ -95,18 +86,14 @@ public class ResumeTest {
         type(project, R.id.et_msg, "拍摄三条推广短视频");
         save(project, R.id.tv_btn, main, false);
 
-        click(main, R.id.write_btn3);
-        Activity platforms = next(main);
-        click(platforms, R.id.right_button);
-        Activity platform = next(platforms);
+        Activity platforms = open(main, R.id.write_btn3);
+        Activity platform = open(platforms, R.id.right_button);
         click(platform, R.id.layout_name);
         tap(dialog(), "确定");
-        click(platform, R.id.layout_account);
-        Activity account = next(platform);
+        Activity account = open(platform, R.id.layout_account);
         type(account, R.id.et_account, "dy10086");
         save(account, R.id.save_button, platform, true);
-        click(platform, R.id.layout_nickname);
-        Activity nickname = next(platform);
+        Activity nickname = open(platform, R.id.layout_nickname);
         type(nickname, R.id.et_nickname, "小美");
         save(nickname, R.id.save_button, platform, true);
         save(platform, R.id.tv_save, platforms, true);
@@ -114,8 +101,7 @@ public class ResumeTest {
         platforms.finish();
         back(platforms, main, false);
 
-        click(main, R.id.write_btn1);
-        Activity organization = next(main);
+        Activity organization = open(main, R.id.write_btn1);
         type(organization, R.id.et_name, "星光机构");
         save(organization, R.id.tv_save, main, false);
 
@@ -129,8 +115,7 @@ public class ResumeTest {
     @Test
     public void intentionRules() {
         Activity main = resumeCard("主播简历");
-        click(main, R.id.write_btn);
-        Activity intention = next(main);
+        Activity intention = open(main, R.id.write_btn);
         click(intention, R.id.save_btn);
         assertEquals("请选择城市", toast());
         click(intention, R.id.layout_salary);
@@ -138,8 +123,7 @@ public class ResumeTest {
         type(dialog(), R.id.et_end_money, "300");
         tap(dialog(), "确定");
         assertEquals("最低薪酬金额不能大于最高薪酬金额", toast());
-        click(intention, R.id.ll_pay);
-        Activity reward = next(intention);
+        Activity reward = open(intention, R.id.ll_pay);
         type(reward, R.id.et_input_1, "500");
         type(reward, R.id.et_input_2, "500");
         click(reward, R.id.save_button);

@@ -3,7 +3,7 @@ package com.cytatia.onlinered.fragment.redNet;
 import static com.cytatia.onlinered.AppDriver.back;
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.dialog;
-import static com.cytatia.onlinered.AppDriver.idle;
+import static com.cytatia.onlinered.AppDriver.fresh;
 import static com.cytatia.onlinered.AppDriver.laidOut;
 import static com.cytatia.onlinered.AppDriver.loginMcn;
 import static com.cytatia.onlinered.AppDriver.start;
@@ -12,6 +12,7 @@ import static com.cytatia.onlinered.AppDriver.type;
 import static com.cytatia.onlinered.AppDriver.withText;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.open;
 import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.tap;
@@ -38,9 +39,10 @@ import com.cytatia.onlinered.stub.ResumeEndpoints;
 import com.cytatia.onlinered.stub.TaskHallEndpoints;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -52,16 +54,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TaskHallTest {
 
+    @Rule
+    public final TestRule fresh = fresh();
+
     @Before
     public void setUp() {
-        server().reset();
         publish("直播带货招募", "北京市");
         publish("探店达人", "广州市");
-    }
-
-    @After
-    public void tearDown() {
-        idle();
     }
 
     /** A task as the business side's recruitmentSave stores it. */
@@ -107,8 +106,7 @@ public class TaskHallTest {
     static void newResume(Activity main, String title) {
         click(main, R.id.tabitem3);
         waitFor(() -> main.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
-        click(main, R.id.iv_add);
-        Activity setName = next(main);
+        Activity setName = open(main, R.id.iv_add);
         type(setName, R.id.et_name, title);
         click(setName, R.id.tv_save);
         waitFor(setName::isFinishing);
@@ -219,8 +217,7 @@ public class TaskHallTest {
         click(detail, R.id.iv_collect);
         waitFor(() -> "收藏成功".equals(toast()));
         click(main, R.id.tabitem4);
-        click(main, R.id.ll_favour);
-        Activity favourites = next(main);
+        Activity favourites = open(main, R.id.ll_favour);
         waitFor(() -> texts(root(favourites), R.id.tv_name).contains("探店达人"));
         click(detail, R.id.iv_collect);
         waitFor(() -> "取消收藏".equals(toast()));
@@ -237,8 +234,7 @@ public class TaskHallTest {
         waitFor(() -> texts(root(main), R.id.btn_sign).equals(Arrays.asList("已投递", "已投递")));
         TaskHallEndpoints.applications.get(0).addProperty("status", 1);
         click(main, R.id.tabitem4);
-        click(main, R.id.ll_order);
-        FragmentActivity mine = (FragmentActivity) next(main);
+        FragmentActivity mine = (FragmentActivity) open(main, R.id.ll_order);
         View applied = mine.getSupportFragmentManager().getFragments().get(0).getView();
         View invited = mine.getSupportFragmentManager().getFragments().get(1).getView();
         waitFor(() -> texts(laidOut(applied), R.id.tv_occupation).equals(Arrays.asList("直播带货招募"))
