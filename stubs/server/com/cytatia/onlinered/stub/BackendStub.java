@@ -91,6 +91,8 @@ public class BackendStub {
         public String name;
         public String password;
         public int passwordFailures;
+        /** 1 once identity verification passed (ManagementRed's authenticationStatus). */
+        public int authenticationStatus;
         public String latitude;
         public String longitude;
         /** Fields of updateEnterpriseUserInfo (name, industry, companyAddress, companyHead, ...). */
@@ -251,6 +253,7 @@ public class BackendStub {
         tasks.clear();
         resumes.clear();
         SocialEndpoints.reset();
+        TaskHallEndpoints.reset();
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -285,13 +288,12 @@ public class BackendStub {
         on("app/upload/image", call -> upload(call, "image"));
         on("app/upload/uploads", call -> upload(call, "file"));
         onUser("app/userinfo/getcMyPage", (call, account) -> withData(profile(account)));
-        onUser("app/userinfo/findcelebrityInfo", (call, account) -> withData(profile(account)));
         onUser("app/userinfo/getEnterpriseUserInfo", (call, account) -> withData(profile(account)));
-        on("app/recruitment/list", call -> page(tasks, call));
-        onUser("app/resume/myList", (call, account) -> page(owned(resumes, account), call));
         on("app/celebrity/list", this::celebrities);
         AccountEndpoints.install(this);
         SocialEndpoints.install(this);
+        TaskHallEndpoints.install(this);
+        ResumeEndpoints.install(this);
     }
 
     // ---- endpoints
@@ -493,7 +495,7 @@ public class BackendStub {
     }
 
     /** The account of the request's token: tokenUser field, then token header, then token field. */
-    private Account sessionOf(Call call) {
+    Account sessionOf(Call call) {
         for (String token : new String[]{call.params.get("tokenUser"), call.headerToken, call.params.get("token")}) {
             if (token != null && sessions.containsKey(token)) {
                 return sessions.get(token);
@@ -551,7 +553,7 @@ public class BackendStub {
         return null;
     }
 
-    private List<JsonObject> owned(List<JsonObject> rows, Account account) {
+    List<JsonObject> owned(List<JsonObject> rows, Account account) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject row : rows) {
             if (account.userId.equals(row.get("userId").getAsString())) {
@@ -573,7 +575,7 @@ public class BackendStub {
         return answer;
     }
 
-    private static int number(String text, int otherwise) {
+    static int number(String text, int otherwise) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {
