@@ -240,6 +240,7 @@ public class BackendStub {
         files.clear();
         tasks.clear();
         resumes.clear();
+        ProfileEndpoints.reset(this);
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -279,6 +280,7 @@ public class BackendStub {
         on("app/recruitment/list", call -> page(tasks, call));
         onUser("app/resume/myList", (call, account) -> page(owned(resumes, account), call));
         on("app/celebrity/list", this::celebrities);
+        ProfileEndpoints.install(this);
     }
 
     // ---- endpoints
@@ -430,6 +432,7 @@ public class BackendStub {
                 account.company.put(field, call.p(field));
             }
         }
+        ProfileEndpoints.save(this, account, call);
         return ok("提交成功");
     }
 
@@ -438,12 +441,28 @@ public class BackendStub {
         if (part == null) {
             return fail(1, "请选择上传文件");
         }
-        String name = "files/" + (nextId++) + (part.type.startsWith("image") ? ".png" : "");
-        files.put(name, part);
+        String url = store(part.type, part.bytes);
         JsonObject answer = ok("上传成功");
-        answer.addProperty("url", url() + name);
-        answer.addProperty("path", url() + name);
+        answer.addProperty("url", url);
+        answer.addProperty("path", url);
         return answer;
+    }
+
+    /** Keeps the bytes as a file that the server serves; returns its URL. */
+    public synchronized String store(String type, byte[] bytes) {
+        String name = "files/" + (nextId++) + (type.startsWith("image") ? ".png" : "");
+        files.put(name, new Part(type, bytes));
+        return url() + name;
+    }
+
+    /** The account of the user id, or null. */
+    public synchronized Account accountById(String userId) {
+        for (Account account : accounts.values()) {
+            if (account.userId.equals(userId)) {
+                return account;
+            }
+        }
+        return null;
     }
 
     /** The celebrity accounts, as rows of the businesses' home list. */
@@ -513,10 +532,10 @@ public class BackendStub {
     }
 
     /** The account in the PersonalUser shape (PersonalJson.data). */
-    private JsonObject profile(Account account) {
+    JsonObject profile(Account account) {
         String companyName = account.company.get("name");
         String head = account.company.containsKey("companyHead") ? account.company.get("companyHead") : "";
-        return obj("id", account.userId, "userId", account.userId, "nickname", account.name,
+        JsonObject profile = obj("id", account.userId, "userId", account.userId, "nickname", account.name,
                 "name", companyName != null ? companyName : account.name, "mobile", account.mobile,
                 "phone", account.mobile, "headimgurl", head, "sex", "0", "city", "", "signature", "",
                 "userType", account.userType(), "perType", account.perType(), "vip", "0", "status", 0,
@@ -526,6 +545,8 @@ public class BackendStub {
                 "companyHead", head, "companyAddress", account.company.get("companyAddress"),
                 "companyProfile", account.company.get("companyProfile"), "homepage", account.company.get("homepage"),
                 "industryName", industryName(account.company.get("industry")));
+        ProfileEndpoints.overlay(this, account, profile);
+        return profile;
     }
 
     private String industryName(String id) {
@@ -548,7 +569,7 @@ public class BackendStub {
     }
 
     /** One page of rows, by pageNum (from 1) and pageSize. */
-    private JsonObject page(List<JsonObject> rows, Call call) {
+    JsonObject page(List<JsonObject> rows, Call call) {
         int pageNum = Math.max(1, number(call.p("pageNum"), 1));
         int pageSize = Math.max(1, number(call.p("pageSize"), 10));
         int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
@@ -576,7 +597,7 @@ public class BackendStub {
         }
     }
 
-    private JsonObject obj(Object... keysAndValues) {
+    JsonObject obj(Object... keysAndValues) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             object.add((String) keysAndValues[i], gson.toJsonTree(keysAndValues[i + 1]));
@@ -584,15 +605,15 @@ public class BackendStub {
         return object;
     }
 
-    private JsonObject ok(String message) {
+    JsonObject ok(String message) {
         return fail(0, message);
     }
 
-    private JsonObject fail(int retCode, String message) {
+    JsonObject fail(int retCode, String message) {
         return obj("retCode", retCode, "message", message, "msg", message);
     }
 
-    private JsonObject withData(Object data) {
+    JsonObject withData(Object data) {
         JsonObject answer = ok("成功");
         answer.add("data", gson.toJsonTree(data));
         return answer;

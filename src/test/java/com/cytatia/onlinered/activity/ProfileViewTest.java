@@ -1,0 +1,95 @@
+package com.cytatia.onlinered.activity;
+
+import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.dialog;
+import static com.cytatia.onlinered.AppDriver.idle;
+import static com.cytatia.onlinered.AppDriver.login;
+import static com.cytatia.onlinered.AppDriver.loginBusiness;
+import static com.cytatia.onlinered.AppDriver.server;
+import static com.cytatia.onlinered.AppDriver.session;
+import static com.cytatia.onlinered.AppDriver.start;
+import static com.cytatia.onlinered.AppDriver.text;
+import static com.cytatia.onlinered.AppDriver.type;
+import static com.cytatia.onlinered.AppDriver.useSession;
+import static com.cytatia.onlinered.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytatia.onlinered.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileViewTest {
+
+    private static final String CELEBRITY = "13800002001";
+    private static final String BUSINESS = "13800002002";
+
+    @Before
+    public void setUp() {
+        server().reset();
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    /**
+     * J18: a business opens a celebrity's profile: what the celebrity saved shows; following and
+     * unfollowing change the celebrity's fans; the notice closes for good; QR, share and poster.
+     */
+    @Test
+    public void businessViewsCelebrityProfile() {
+        login(CELEBRITY, 0);
+        String[] celebrity = session();
+        Activity settings = start(AccountSettingActivity.class, new Intent());
+        type(settings, R.id.et_intro, "爱旅行的主播");
+        settings.onBackPressed();
+        waitFor(settings::isFinishing);
+        loginBusiness(BUSINESS, "星光传媒");
+
+        Intent open = new Intent().putExtra("id", Long.parseLong(celebrity[1]));
+        Activity profile = start(MinePersonalActivity.class, open);
+        waitFor(() -> "爱旅行的主播".equals(text(profile, R.id.tv_name_special)));
+        assertEquals("0", text(profile, R.id.get_fen));
+
+        click(profile, R.id.tv_btn);
+        waitFor(() -> "1".equals(text(profile, R.id.get_fen)));
+        assertEquals("已关注", text(profile, R.id.tv_btn));
+        String[] business = session();
+        useSession(celebrity);
+        Activity fans = start(MyFallowListActivity.class, new Intent());
+        waitFor(() -> fans.findViewById(R.id.content_sex) != null);
+        assertEquals("星光传媒", ((TextView) fans.findViewById(R.id.content_sex)).getText().toString());
+        useSession(business);
+        click(profile, R.id.tv_follow);
+        click(dialog(), R.id.btn_right);
+        waitFor(() -> "0".equals(text(profile, R.id.get_fen)));
+
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_warn).getVisibility());
+        click(profile, R.id.mag_btn);
+        assertEquals(View.GONE, profile.findViewById(R.id.ll_warn).getVisibility());
+        Activity again = start(MinePersonalActivity.class, open);
+        waitFor(() -> "爱旅行的主播".equals(text(again, R.id.tv_name_special)));
+        assertEquals(View.GONE, again.findViewById(R.id.ll_warn).getVisibility());
+
+        click(again, R.id.iv_scan);
+        assertTrue(dialog().isShowing() && dialog().findViewById(R.id.img_qr) != null);
+        click(again, R.id.menu_ib);
+        click(dialog(), R.id.ll_pic);
+        assertEquals("爱旅行的主播", ((TextView) dialog().findViewById(R.id.tv_get_btn)).getText().toString());
+        click(again, R.id.menu_ib);
+        click(dialog(), R.id.ll_wx);
+        assertTrue(!dialog().isShowing());
+    }
+}

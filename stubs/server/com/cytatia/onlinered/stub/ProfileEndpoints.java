@@ -1,0 +1,354 @@
+package com.cytatia.onlinered.stub;
+
+import com.cytatia.onlinered.stub.BackendStub.Account;
+import com.cytatia.onlinered.stub.BackendStub.Call;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Endpoints of the profiles (view, follow, close the verification notice, edit) and of identity
+ * verification (business and MCN records, the celebrity's real name, photo and video), with the
+ * data they keep. A verification waits for the platform's review; tests play the reviewer with
+ * review().
+ */
+final class ProfileEndpoints {
+
+    /** Profile fields an account saves itself (updateUserInfo, updateEnterpriseUserInfo). */
+    private static final String[] FIELDS = {"nickname", "name", "headimgurl", "sex", "birthday", "height", "weight",
+            "city", "occupation", "signature", "income", "threeCircles", "soundContent", "speechDuration"};
+    private static final Map<BackendStub, ProfileEndpoints> OF = new WeakHashMap<>();
+
+    private final BackendStub s;
+    /** userId -> saved profile fields, verification states included. */
+    private final Map<String, Map<String, String>> saved = new HashMap<>();
+    private final Map<String, JsonArray> photos = new HashMap<>();
+    /** follower userId -> the userIds followed. */
+    private final Map<String, Set<String>> following = new HashMap<>();
+    /** viewer userId -> the users whose verification notice the viewer closed. */
+    private final Map<String, Set<String>> closedNotices = new HashMap<>();
+    /** Business and MCN verification records (VerifyDetailListBean.Data), each with its owner. */
+    private final List<JsonObject> records = new ArrayList<>();
+    private final Map<String, String> qrCodes = new HashMap<>();
+    private int nextId = 1;
+
+    private ProfileEndpoints(BackendStub s) {
+        this.s = s;
+    }
+
+    static void install(BackendStub s) {
+        ProfileEndpoints p = new ProfileEndpoints(s);
+        OF.put(s, p);
+        s.onUser("app/userinfo/updateUserInfo", p::updateUser);
+        s.onUser("app/userinfo/getCUserInfo", (call, a) -> s.withData(p.view(a, a)));
+        s.onUser("app/userinfo/getUserInfo", (call, a) -> p.viewOther(a, call.p("celebrityId")));
+        s.onUser("app/userinfo/getEUserInfo", (call, a) -> p.viewOther(a, call.p("userId")));
+        s.onUser("app/follow/createFollow", (call, a) -> p.follow(a, call.has("userId") ? call.p("userId") : call.p("celebrityId")));
+        s.onUser("app/follow/createFollows", (call, a) -> p.follow(a, call.p("authorId")));
+        s.onUser("app/follow/fansList", p::fans);
+        s.onUser("app/verify/closeVerifyNotify", (call, a) -> {
+            p.closedNotices.computeIfAbsent(a.userId, k -> new LinkedHashSet<>()).add(call.p("authorId"));
+            return s.ok("已关闭");
+        });
+        s.onUser("app/userinfo/authDetials", (call, a) -> s.withData(p.recordsOf(a)));
+        s.onUser("app/userinfo/auth", p::submitRecord);
+        s.onUser("app/userinfo/cancelReview", p::cancelRecord);
+        s.onUser("app/verify/verifyIdCard", (call, a) -> call.p("realName").isEmpty() || call.p("idCard").isEmpty()
+                ? s.fail(1, "请填写姓名和身份证号码") : p.pending(a, "is_idCard", "realName", call.p("realName")));
+        s.onUser("app/verify/verifyPhoto", (call, a) -> call.p("photo").isEmpty()
+                ? s.fail(1, "请上传认证照片") : p.pending(a, "is_photo", "photoUrl", call.p("photo")));
+        s.onUser("app/verify/getSign", (call, a) -> s.withData(java.util.UUID.randomUUID().toString()));
+        s.onUser("app/verify/saveVideoVerify", (call, a) -> {
+            if (call.p("fileId").isEmpty()) {
+                return s.fail(1, "请上传认证视频");
+            }
+            p.fields(a).put("videoPhoto", call.p("videoPhoto"));
+            return p.pending(a, "is_verify", "fileId", call.p("fileId"));
+        });
+    }
+
+    static void reset(BackendStub s) {
+        ProfileEndpoints p = OF.get(s);
+        p.saved.clear();
+        p.photos.clear();
+        p.following.clear();
+        p.closedNotices.clear();
+        p.records.clear();
+        p.qrCodes.clear();
+    }
+
+    /** Keeps the profile fields of the request; "images" adds photos, "backgroundImage" sets the background. */
+    static void save(BackendStub s, Account account, Call call) {
+        ProfileEndpoints p = OF.get(s);
+        for (String field : FIELDS) {
+            if (call.has(field)) {
+                p.fields(account).put(field, call.p(field));
+            }
+        }
+        if (call.has("backgroundImage")) {
+            p.fields(account).put("personageBackground", call.p("backgroundImage"));
+        }
+        for (String url : call.p("images").split(",")) {
+            if (!url.isEmpty()) {
+                JsonObject photo = new JsonObject();
+                photo.addProperty("id", String.valueOf(p.nextId++));
+                photo.addProperty("url", url);
+                photo.addProperty("visible", "1");
+                p.photos.computeIfAbsent(account.userId, k -> new JsonArray()).add(photo);
+            }
+        }
+    }
+
+    /** Adds what the account saved and what others did (follows, verifications) to its profile. */
+    static void overlay(BackendStub s, Account account, JsonObject profile) {
+        ProfileEndpoints p = OF.get(s);
+        Map<String, String> fields = p.fields(account);
+        profile.addProperty("is_idCard", 0);
+        profile.addProperty("is_photo", 0);
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            profile.addProperty(field.getKey(), field.getValue());
+        }
+        String birthday = fields.get("birthday");
+        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            profile.addProperty("age", String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()));
+        }
+        profile.add("imgesCelebrityList", p.photos.containsKey(account.userId) ? p.photos.get(account.userId) : new JsonArray());
+        String fans = String.valueOf(p.fansOf(account.userId).size());
+        profile.addProperty("fans", fans);
+        profile.addProperty("follow", fans);
+        profile.addProperty("followCount", String.valueOf(p.followed(account.userId).size()));
+        JsonObject company = p.latestRecord(account, 2);
+        int review = company == null ? -1 : company.get("supplierAuditStatus").getAsInt();
+        profile.addProperty("status", review == 1 ? 3 : review == 0 ? 4 : 0);
+        profile.addProperty("qrCode", p.qrCode(account));
+        profile.addProperty("qrCodeMcn", p.qrCode(account));
+    }
+
+    /**
+     * The platform's review: every verification of the account waiting for it passes or is
+     * rejected with the remark.
+     */
+    static void review(BackendStub s, String phone, boolean pass, String remark) {
+        ProfileEndpoints p = OF.get(s);
+        synchronized (s) {
+            Account account = s.account(phone);
+            for (JsonObject record : p.recordsOf(account)) {
+                if (record.get("supplierAuditStatus").getAsInt() == 0) {
+                    record.addProperty("supplierAuditStatus", pass ? 1 : 2);
+                    record.addProperty("authenticationStatus", pass ? 1 : 2);
+                    record.addProperty("remark", pass ? "" : remark);
+                }
+            }
+            Map<String, String> fields = p.fields(account);
+            for (String state : new String[]{"is_idCard", "is_photo", "is_verify"}) {
+                if ("2".equals(fields.get(state))) {
+                    fields.put(state, pass ? "1" : "0");
+                }
+            }
+        }
+    }
+
+    // ---- profiles
+
+    private Map<String, String> fields(Account account) {
+        return saved.computeIfAbsent(account.userId, k -> new HashMap<>());
+    }
+
+    private Object updateUser(Call call, Account account) {
+        if (call.has("nickname") && call.p("nickname").isEmpty()) {
+            return s.fail(1, "请输入昵称");
+        }
+        save(s, account, call);
+        return s.ok("修改成功");
+    }
+
+    /** The target's profile as the viewer sees it: whether the viewer follows, the notice closed. */
+    private JsonObject view(Account viewer, Account target) {
+        JsonObject profile = s.profile(target);
+        boolean follows = followed(viewer.userId).contains(target.userId);
+        profile.addProperty("isFollow", follows ? 1 : 0);
+        profile.addProperty("followStatus", follows ? 0 : 1);
+        Set<String> closed = closedNotices.get(viewer.userId);
+        profile.addProperty("verifyNotify", closed != null && closed.contains(target.userId) ? 1 : 0);
+        return profile;
+    }
+
+    private Object viewOther(Account viewer, String userId) {
+        Account target = s.accountById(userId);
+        return target == null ? s.fail(1, "该用户不存在") : s.withData(view(viewer, target));
+    }
+
+    /** Follows the user, or unfollows one already followed; data "0" says followed now. */
+    private Object follow(Account follower, String userId) {
+        if (s.accountById(userId) == null) {
+            return s.fail(1, "该用户不存在");
+        }
+        if (follower.userId.equals(userId)) {
+            return s.fail(1, "不能关注自己");
+        }
+        Set<String> mine = following.computeIfAbsent(follower.userId, k -> new LinkedHashSet<>());
+        boolean follows = !mine.remove(userId);
+        if (follows) {
+            mine.add(userId);
+        }
+        JsonObject answer = s.ok(follows ? "关注成功" : "已取消关注");
+        answer.addProperty("data", follows ? "0" : "1");
+        answer.addProperty("follow", follows ? 1 : 0);
+        return answer;
+    }
+
+    private Set<String> followed(String userId) {
+        return following.containsKey(userId) ? following.get(userId) : new LinkedHashSet<>();
+    }
+
+    private List<String> fansOf(String userId) {
+        List<String> fans = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> entry : following.entrySet()) {
+            if (entry.getValue().contains(userId)) {
+                fans.add(entry.getKey());
+            }
+        }
+        return fans;
+    }
+
+    /** The account's fans (FallowListEntity rows); followStatus 1 where it follows them back. */
+    private Object fans(Call call, Account account) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String fanId : fansOf(account.userId)) {
+            Account fan = s.accountById(fanId);
+            JsonObject profile = s.profile(fan);
+            boolean company = "2".equals(fan.userType());
+            rows.add(s.obj("id", fanId, "user_id", fanId, "name", text(profile, company ? "name" : "nickname"),
+                    "headimgurl", text(profile, "headimgurl"), "sex", text(profile, "sex"),
+                    "companyProfile", text(profile, "companyProfile"), "status", profile.get("status").getAsInt(),
+                    "followStatus", followed(account.userId).contains(fanId) ? 1 : 0, "perType", company ? 1 : 0));
+        }
+        return s.page(rows, call);
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+    }
+
+    /** A QR picture of the profile link (type 203, id), made once per account. */
+    private String qrCode(Account account) {
+        if (!qrCodes.containsKey(account.userId)) {
+            String link = s.pageUrl() + "/pages/company/mine/center/center?type=203&id=" + account.userId;
+            try (ByteArrayOutputStream png = new ByteArrayOutputStream()) {
+                BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 200, 200);
+                BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_BYTE_BINARY);
+                for (int x = 0; x < 200; x++) {
+                    for (int y = 0; y < 200; y++) {
+                        image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                    }
+                }
+                ImageIO.write(image, "png", png);
+                qrCodes.put(account.userId, s.store("image/png", png.toByteArray()));
+            } catch (WriterException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return qrCodes.get(account.userId);
+    }
+
+    // ---- verification
+
+    private List<JsonObject> recordsOf(Account account) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (record.get("sourceId").getAsString().equals(account.userId)) {
+                mine.add(record);
+            }
+        }
+        return mine;
+    }
+
+    private JsonObject latestRecord(Account account, int subType) {
+        JsonObject latest = null;
+        for (JsonObject record : recordsOf(account)) {
+            if (record.get("subType").getAsInt() == subType) {
+                latest = record;
+            }
+        }
+        return latest;
+    }
+
+    /** A personal (subType 1) or company (2) verification; with "id", the rejected record sent again. */
+    private Object submitRecord(Call call, Account account) {
+        String[] needed = "1".equals(call.p("subType")) ? new String[]{"contactName", "idCard"}
+                : "2".equals(call.p("subType")) ? new String[]{"companyName", "serialNumber", "commercialImg", "legalName",
+                "corporateIdentityCard", "originalImg", "identifiyFrontImg", "identifiyBackImg"} : null;
+        if (needed == null) {
+            return s.fail(1, "请选择认证类型");
+        }
+        for (String field : needed) {
+            if (call.p(field).isEmpty()) {
+                return s.fail(1, "请完善认证信息");
+            }
+        }
+        JsonObject record = null;
+        for (JsonObject mine : recordsOf(account)) {
+            if (mine.get("supplierAuditStatus").getAsInt() == 0) {
+                return s.fail(1, "认证审核中，请勿重复提交");
+            }
+            if (mine.get("id").getAsString().equals(call.p("id"))) {
+                record = mine;
+            }
+        }
+        if (record == null) {
+            record = s.obj("id", nextId++, "sourceId", account.userId);
+            records.add(record);
+        }
+        for (String field : new String[]{"subType", "contactName", "idCard", "typeCertificate", "companyName", "serialNumber",
+                "typesPersonalDocuments", "commercialImg", "legalName", "corporateIdentityCard", "originalImg",
+                "identifiyFrontImg", "identifiyBackImg", "extUrl", "extTwoUrl"}) {
+            record.addProperty(field, call.p(field));
+        }
+        record.addProperty("supplierAuditStatus", 0);
+        record.addProperty("authenticationStatus", 0);
+        record.addProperty("remark", "");
+        return s.ok("提交成功，等待审核");
+    }
+
+    /** Withdraws the account's verification that has not passed. */
+    private Object cancelRecord(Call call, Account account) {
+        for (Iterator<JsonObject> it = records.iterator(); it.hasNext(); ) {
+            JsonObject record = it.next();
+            if (record.get("sourceId").getAsString().equals(account.userId) && record.get("supplierAuditStatus").getAsInt() != 1) {
+                it.remove();
+                return s.ok("已取消认证");
+            }
+        }
+        return s.fail(1, "没有可取消的认证");
+    }
+
+    /** A celebrity verification sent for review: the state "2" (审核中) and what was sent. */
+    private Object pending(Account account, String state, String key, String value) {
+        Map<String, String> fields = fields(account);
+        if ("1".equals(fields.get(state))) {
+            return s.fail(1, "已通过认证");
+        }
+        fields.put(state, "2");
+        fields.put(key, value);
+        return s.ok("提交成功，等待审核");
+    }
+}
