@@ -65,6 +65,8 @@ final class ProfileEndpoints {
         s.onUser("app/follow/createFollow", (call, a) -> p.follow(a, call.has("userId") ? call.p("userId") : call.p("celebrityId")));
         s.onUser("app/follow/createFollows", (call, a) -> p.follow(a, call.p("authorId")));
         s.onUser("app/follow/fansList", p::fans);
+        // The celebrity's 我的 tab asks for the membership; nobody here holds one (no order is ever paid).
+        s.onUser("app/user/vip/findCVipInfo", (call, a) -> s.ok("未开通会员"));
         s.onUser("app/verify/closeVerifyNotify", (call, a) -> {
             p.closedNotices.computeIfAbsent(a.userId, k -> new LinkedHashSet<>()).add(call.p("authorId"));
             return s.ok("已关闭");
@@ -139,6 +141,7 @@ final class ProfileEndpoints {
         JsonObject company = p.latestRecord(account, 2);
         int review = company == null ? -1 : company.get("supplierAuditStatus").getAsInt();
         profile.addProperty("status", review == 1 ? 3 : review == 0 ? 4 : 0);
+        profile.addProperty("qualificationStatus", review == 1 || review == 0 ? String.valueOf(review) : "");
         profile.addProperty("qrCode", p.qrCode(account));
         profile.addProperty("qrCodeMcn", p.qrCode(account));
     }

@@ -5,6 +5,7 @@ import static com.cytatia.onlinered.AppDriver.dialog;
 import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusiness;
+import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.start;
@@ -91,5 +92,27 @@ public class ProfileViewTest {
         click(again, R.id.menu_ib);
         click(dialog(), R.id.ll_wx);
         assertTrue(!dialog().isShowing());
+    }
+
+    /** J18: a celebrity opens a company's page and its profile page, and follows and unfollows it. */
+    @Test
+    public void celebrityViewsCompany() {
+        loginBusiness(BUSINESS, "星光传媒");
+        String company = session()[1];
+        login(CELEBRITY, 0);
+        Activity page = start(CompanyDetailInfoActivity.class, new Intent().putExtra("id", company));
+        waitFor(() -> "星光传媒".equals(text(page, R.id.tv_good_num)));
+        assertEquals("北京市/北京市/朝阳区", text(page, R.id.company_address));
+        click(page, R.id.tv_btn);
+        waitFor(() -> "已关注".equals(text(page, R.id.tv_btn)));
+
+        click(page, R.id.enter_btn);
+        Activity profile = next(page);
+        waitFor(() -> "1".equals(text(profile, R.id.get_fen)));
+        assertEquals("星光传媒", text(profile, R.id.bus_name));
+        click(profile, R.id.tv_follow);
+        click(dialog(), R.id.btn_right);
+        waitFor(() -> "0".equals(text(profile, R.id.get_fen)));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_follow_btn).getVisibility());
     }
 }

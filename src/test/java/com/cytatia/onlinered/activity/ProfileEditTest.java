@@ -1,0 +1,131 @@
+package com.cytatia.onlinered.activity;
+
+import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.dialog;
+import static com.cytatia.onlinered.AppDriver.idle;
+import static com.cytatia.onlinered.AppDriver.login;
+import static com.cytatia.onlinered.AppDriver.loginBusiness;
+import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.returnTo;
+import static com.cytatia.onlinered.AppDriver.server;
+import static com.cytatia.onlinered.AppDriver.start;
+import static com.cytatia.onlinered.AppDriver.text;
+import static com.cytatia.onlinered.AppDriver.toast;
+import static com.cytatia.onlinered.AppDriver.type;
+import static com.cytatia.onlinered.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cytatia.onlinered.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+
+    private static final String CELEBRITY = "13800003001";
+    private static final String BUSINESS = "13800003002";
+
+    @Before
+    public void setUp() {
+        server().reset();
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+    }
+
+    /** Renames through SetNameActivity, started from the row of the settings screen. */
+    private static void rename(Activity settings, String nickname) {
+        click(settings, R.id.ll_nickeName);
+        Activity name = next(settings);
+        type(name, R.id.et_nickname, nickname);
+        click(name, R.id.save_button);
+        returnTo(settings, name);
+        assertEquals(nickname, text(settings, R.id.tv_nickName));
+    }
+
+    /** J20: a celebrity edits her nickname, sex and introduction from 我的; her profile shows them. */
+    @Test
+    public void celebrityEditsProfile() {
+        Activity main = login(CELEBRITY, 0);
+        click(main, R.id.tabitem4);
+        click(main, R.id.user_head);
+        Activity settings = next(main);
+        waitFor(() -> CELEBRITY.equals(text(settings, R.id.tv_nickName)));
+        rename(settings, "小鹿");
+        click(settings, R.id.ll_sex);
+        click(dialog(), R.id.tv_delete);
+        waitFor(() -> "女".equals(text(settings, R.id.tv_sex)));
+        type(settings, R.id.et_intro, "爱旅行的主播");
+        settings.onBackPressed();
+        waitFor(settings::isFinishing);
+
+        click(main, R.id.tv_to_center);
+        Activity profile = next(main);
+        waitFor(() -> "小鹿".equals(text(profile, R.id.tv_name)));
+        assertEquals("女", text(profile, R.id.tv_sex));
+        assertEquals("爱旅行的主播", text(profile, R.id.tv_name_special));
+    }
+
+    /** J20: a business edits its company name and description and its nickname; its page shows them. */
+    @Test
+    public void businessEditsCompany() {
+        Activity main = loginBusiness(BUSINESS, "星光传媒");
+        click(main, R.id.tabitem4);
+        click(main, R.id.my_all_data);
+        Activity company = next(main);
+        waitFor(() -> "星光传媒".equals(text(company, R.id.tv_nickName)));
+        click(company, R.id.ll_nickeName);
+        Activity name = next(company);
+        type(name, R.id.et_nickname, "月光传媒");
+        click(name, R.id.save_button);
+        returnTo(company, name);
+        waitFor(() -> "月光传媒".equals(text(company, R.id.tv_nickName)));
+        click(company, R.id.ll_info);
+        Activity description = next(company);
+        type(description, R.id.content_et, "专注短视频营销");
+        click(description, R.id.submit_button);
+        returnTo(company, description);
+        assertEquals("专注短视频营销", text(company, R.id.info_name));
+
+        click(main, R.id.user_head);
+        Activity settings = next(main);
+        waitFor(() -> BUSINESS.equals(text(settings, R.id.tv_nickName)));
+        rename(settings, "小月");
+
+        click(main, R.id.tv_to_center);
+        Activity page = next(main);
+        waitFor(() -> "月光传媒".equals(text(page, R.id.bus_name)));
+        assertEquals("专注短视频营销", text(page, R.id.bus_info));
+        assertEquals("小月", text(page, R.id.tv_name));
+    }
+
+    /** An empty company name and an empty description are refused on the screen; nothing is sent. */
+    @Test
+    public void emptyCompanyFieldsAreRefused() {
+        loginBusiness(BUSINESS, "星光传媒");
+        Activity name = start(SetInputActivity.class, new Intent().putExtra("nameCompany", "星光传媒").putExtra("title", "企业名称"));
+        type(name, R.id.et_nickname, "  ");
+        click(name, R.id.save_button);
+        assertFalse(name.isFinishing());
+        assertEquals("请输入", String.valueOf(((EditText) name.findViewById(R.id.et_nickname)).getError()));
+
+        Activity description = start(BusinessDesActivity.class, new Intent().putExtra("content", "旧的描述"));
+        type(description, R.id.content_et, " ");
+        click(description, R.id.submit_button);
+        assertEquals("请输入企业描述", toast());
+        assertFalse(description.isFinishing());
+        assertEquals("星光传媒", server().account(BUSINESS).company.get("name"));
+        assertEquals("", server().account(BUSINESS).company.get("companyProfile"));
+    }
+}
