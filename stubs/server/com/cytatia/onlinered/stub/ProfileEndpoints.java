@@ -28,10 +28,10 @@ import javax.imageio.ImageIO;
 /**
  * Endpoints of the profiles (view, follow, close the verification notice, edit) and of identity
  * verification (business and MCN records, the celebrity's real name, photo and video), with the
- * data they keep. A verification waits for the platform's review; tests play the reviewer with
- * review().
+ * data they keep. A personal record is checked at once: an ID number may verify one account only.
+ * The other verifications wait for the platform's review; tests play the reviewer with review().
  */
-final class ProfileEndpoints {
+public final class ProfileEndpoints {
 
     /** Profile fields an account saves itself (updateUserInfo, updateEnterpriseUserInfo). */
     private static final String[] FIELDS = {"nickname", "name", "headimgurl", "sex", "birthday", "height", "weight",
@@ -150,7 +150,7 @@ final class ProfileEndpoints {
      * The platform's review: every verification of the account waiting for it passes or is
      * rejected with the remark.
      */
-    static void review(BackendStub s, String phone, boolean pass, String remark) {
+    public static void review(BackendStub s, String phone, boolean pass, String remark) {
         ProfileEndpoints p = OF.get(s);
         synchronized (s) {
             Account account = s.account(phone);
@@ -308,6 +308,12 @@ final class ProfileEndpoints {
                 return s.fail(1, "请完善认证信息");
             }
         }
+        for (JsonObject other : records) {
+            if (!other.get("sourceId").getAsString().equals(account.userId) && !call.p("idCard").isEmpty()
+                    && other.has("idCard") && other.get("idCard").getAsString().equalsIgnoreCase(call.p("idCard"))) {
+                return s.fail(1, "该身份证号码已被其他账号认证");
+            }
+        }
         JsonObject record = null;
         for (JsonObject mine : recordsOf(account)) {
             if (mine.get("supplierAuditStatus").getAsInt() == 0) {
@@ -324,12 +330,15 @@ final class ProfileEndpoints {
         for (String field : new String[]{"subType", "contactName", "idCard", "typeCertificate", "companyName", "serialNumber",
                 "typesPersonalDocuments", "commercialImg", "legalName", "corporateIdentityCard", "originalImg",
                 "identifiyFrontImg", "identifiyBackImg", "extUrl", "extTwoUrl"}) {
-            record.addProperty(field, call.p(field));
+            if (call.has(field)) {
+                record.addProperty(field, call.p(field));
+            }
         }
-        record.addProperty("supplierAuditStatus", 0);
-        record.addProperty("authenticationStatus", 0);
+        int state = "1".equals(call.p("subType")) ? 1 : 0;
+        record.addProperty("supplierAuditStatus", state);
+        record.addProperty("authenticationStatus", state);
         record.addProperty("remark", "");
-        return s.ok("提交成功，等待审核");
+        return s.ok(state == 1 ? "认证成功" : "提交成功，等待审核");
     }
 
     /** Withdraws the account's verification that has not passed. */
