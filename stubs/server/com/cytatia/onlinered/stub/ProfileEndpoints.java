@@ -124,8 +124,6 @@ public final class ProfileEndpoints {
     static void overlay(BackendStub s, Account account, JsonObject profile) {
         ProfileEndpoints p = OF.get(s);
         Map<String, String> fields = p.fields(account);
-        profile.addProperty("is_idCard", 0);
-        profile.addProperty("is_photo", 0);
         for (Map.Entry<String, String> field : fields.entrySet()) {
             profile.addProperty(field.getKey(), field.getValue());
         }

@@ -2,7 +2,6 @@ package com.cytatia.onlinered.activity;
 
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.dialog;
-import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusiness;
 import static com.cytatia.onlinered.AppDriver.next;
@@ -20,11 +19,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.cytatia.onlinered.AppDriver;
 import com.cytatia.onlinered.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,15 +34,8 @@ public class ProfileEditTest {
     private static final String CELEBRITY = "13800003001";
     private static final String BUSINESS = "13800003002";
 
-    @Before
-    public void setUp() {
-        server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        idle();
-    }
+    @Rule
+    public final TestRule app = AppDriver.rule();
 
     /** Renames through SetNameActivity, started from the row of the settings screen. */
     private static void rename(Activity settings, String nickname) {

@@ -2,11 +2,9 @@ package com.cytatia.onlinered.activity;
 
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.dialog;
-import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusiness;
 import static com.cytatia.onlinered.AppDriver.next;
-import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.text;
@@ -21,11 +19,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cytatia.onlinered.AppDriver;
 import com.cytatia.onlinered.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -35,15 +34,8 @@ public class ProfileViewTest {
     private static final String CELEBRITY = "13800002001";
     private static final String BUSINESS = "13800002002";
 
-    @Before
-    public void setUp() {
-        server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        idle();
-    }
+    @Rule
+    public final TestRule app = AppDriver.rule();
 
     /**
      * J18: a business opens a celebrity's profile: what the celebrity saved shows; following and

@@ -4,7 +4,6 @@ import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.dialog;
 import static com.cytatia.onlinered.AppDriver.file;
 import static com.cytatia.onlinered.AppDriver.grantMedia;
-import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusiness;
 import static com.cytatia.onlinered.AppDriver.mediaStore;
@@ -31,9 +30,9 @@ import com.cytatia.onlinered.AppDriver;
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.stub.ProfileEndpoints;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -44,15 +43,8 @@ public class VerifyTest {
     private static final String BUSINESS = "13800004001";
     private static final String ID = "11010519491231002X";
 
-    @Before
-    public void setUp() {
-        server().reset();
-    }
-
-    @After
-    public void tearDown() {
-        idle();
-    }
+    @Rule
+    public final TestRule app = AppDriver.rule();
 
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
