@@ -21,6 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
@@ -78,7 +79,7 @@ public final class ProfileEndpoints {
                 ? s.fail(1, "请填写姓名和身份证号码") : p.pending(a, "is_idCard", "realName", call.p("realName")));
         s.onUser("app/verify/verifyPhoto", (call, a) -> call.p("photo").isEmpty()
                 ? s.fail(1, "请上传认证照片") : p.pending(a, "is_photo", "photoUrl", call.p("photo")));
-        s.onUser("app/verify/getSign", (call, a) -> s.withData(java.util.UUID.randomUUID().toString()));
+        s.onUser("app/verify/getSign", (call, a) -> s.withData(UUID.randomUUID().toString()));
         s.onUser("app/verify/saveVideoVerify", (call, a) -> {
             if (call.p("fileId").isEmpty()) {
                 return s.fail(1, "请上传认证视频");

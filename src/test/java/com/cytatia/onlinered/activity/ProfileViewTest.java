@@ -63,7 +63,7 @@ public class ProfileViewTest {
         useSession(celebrity);
         Activity fans = start(MyFallowListActivity.class, new Intent());
         waitFor(() -> fans.findViewById(R.id.content_sex) != null);
-        assertEquals("星光传媒", ((TextView) fans.findViewById(R.id.content_sex)).getText().toString());
+        assertEquals("星光传媒", text(fans, R.id.content_sex));
         useSession(business);
         click(profile, R.id.tv_follow);
         click(dialog(), R.id.btn_right);
@@ -71,7 +71,7 @@ public class ProfileViewTest {
 
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_warn).getVisibility());
         click(profile, R.id.mag_btn);
-        assertEquals(View.GONE, profile.findViewById(R.id.ll_warn).getVisibility());
+        waitFor(() -> profile.findViewById(R.id.ll_warn).getVisibility() == View.GONE);
         Activity again = start(MinePersonalActivity.class, open);
         waitFor(() -> "爱旅行的主播".equals(text(again, R.id.tv_name_special)));
         assertEquals(View.GONE, again.findViewById(R.id.ll_warn).getVisibility());

@@ -130,6 +130,7 @@ public class VerifyTest {
         click(photo, R.id.take_use);
         waitFor(() -> "照片上传成功".equals(toast()));
 
+        // IDESureActivity opens the video screen only for a video already sent (first commit).
         Activity video = start(SuperPlayUploadActivity.class, new Intent());
         click(video, R.id.tv_record);
         pick(video, file("verify.mp4"));
