@@ -4,7 +4,7 @@ import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.dialog;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusiness;
-import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.open;
 import static com.cytatia.onlinered.AppDriver.returnTo;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.start;
@@ -37,14 +37,12 @@ public class ProfileEditTest {
     @Rule
     public final TestRule app = AppDriver.rule();
 
-    /** Renames through SetNameActivity, started from the row of the settings screen. */
-    private static void rename(Activity settings, String nickname) {
-        click(settings, R.id.ll_nickeName);
-        Activity name = next(settings);
-        type(name, R.id.et_nickname, nickname);
-        click(name, R.id.save_button);
-        returnTo(settings, name);
-        assertEquals(nickname, text(settings, R.id.tv_nickName));
+    /** Opens the editor of the row, types the text into its field, saves and returns the result. */
+    private static void edit(Activity screen, int row, int field, String text, int save) {
+        Activity editor = open(screen, row);
+        type(editor, field, text);
+        click(editor, save);
+        returnTo(screen, editor);
     }
 
     /** J20: a celebrity edits her nickname, sex and introduction from 我的; her profile shows them. */
@@ -52,10 +50,10 @@ public class ProfileEditTest {
     public void celebrityEditsProfile() {
         Activity main = login(CELEBRITY, 0);
         click(main, R.id.tabitem4);
-        click(main, R.id.user_head);
-        Activity settings = next(main);
+        Activity settings = open(main, R.id.user_head);
         waitFor(() -> CELEBRITY.equals(text(settings, R.id.tv_nickName)));
-        rename(settings, "小鹿");
+        edit(settings, R.id.ll_nickeName, R.id.et_nickname, "小鹿", R.id.save_button);
+        assertEquals("小鹿", text(settings, R.id.tv_nickName));
         click(settings, R.id.ll_sex);
         click(dialog(), R.id.tv_delete);
         waitFor(() -> "女".equals(text(settings, R.id.tv_sex)));
@@ -63,8 +61,7 @@ public class ProfileEditTest {
         settings.onBackPressed();
         waitFor(settings::isFinishing);
 
-        click(main, R.id.tv_to_center);
-        Activity profile = next(main);
+        Activity profile = open(main, R.id.tv_to_center);
         waitFor(() -> "小鹿".equals(text(profile, R.id.tv_name)));
         assertEquals("女", text(profile, R.id.tv_sex));
         assertEquals("爱旅行的主播", text(profile, R.id.tv_name_special));
@@ -75,29 +72,18 @@ public class ProfileEditTest {
     public void businessEditsCompany() {
         Activity main = loginBusiness(BUSINESS, "星光传媒");
         click(main, R.id.tabitem4);
-        click(main, R.id.my_all_data);
-        Activity company = next(main);
+        Activity company = open(main, R.id.my_all_data);
         waitFor(() -> "星光传媒".equals(text(company, R.id.tv_nickName)));
-        click(company, R.id.ll_nickeName);
-        Activity name = next(company);
-        type(name, R.id.et_nickname, "月光传媒");
-        click(name, R.id.save_button);
-        returnTo(company, name);
+        edit(company, R.id.ll_nickeName, R.id.et_nickname, "月光传媒", R.id.save_button);
         waitFor(() -> "月光传媒".equals(text(company, R.id.tv_nickName)));
-        click(company, R.id.ll_info);
-        Activity description = next(company);
-        type(description, R.id.content_et, "专注短视频营销");
-        click(description, R.id.submit_button);
-        returnTo(company, description);
+        edit(company, R.id.ll_info, R.id.content_et, "专注短视频营销", R.id.submit_button);
         assertEquals("专注短视频营销", text(company, R.id.info_name));
 
-        click(main, R.id.user_head);
-        Activity settings = next(main);
+        Activity settings = open(main, R.id.user_head);
         waitFor(() -> BUSINESS.equals(text(settings, R.id.tv_nickName)));
-        rename(settings, "小月");
+        edit(settings, R.id.ll_nickeName, R.id.et_nickname, "小月", R.id.save_button);
 
-        click(main, R.id.tv_to_center);
-        Activity page = next(main);
+        Activity page = open(main, R.id.tv_to_center);
         waitFor(() -> "月光传媒".equals(text(page, R.id.bus_name)));
         assertEquals("专注短视频营销", text(page, R.id.bus_info));
         assertEquals("小月", text(page, R.id.tv_name));

@@ -4,7 +4,7 @@ import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.dialog;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusiness;
-import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.open;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.text;
@@ -98,8 +98,7 @@ public class ProfileViewTest {
         click(page, R.id.tv_btn);
         waitFor(() -> "已关注".equals(text(page, R.id.tv_btn)));
 
-        click(page, R.id.enter_btn);
-        Activity profile = next(page);
+        Activity profile = open(page, R.id.enter_btn);
         waitFor(() -> "1".equals(text(profile, R.id.get_fen)));
         assertEquals("星光传媒", text(profile, R.id.bus_name));
         click(profile, R.id.tv_follow);

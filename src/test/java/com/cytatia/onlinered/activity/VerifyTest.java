@@ -8,6 +8,7 @@ import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusiness;
 import static com.cytatia.onlinered.AppDriver.mediaStore;
 import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.open;
 import static com.cytatia.onlinered.AppDriver.pick;
 import static com.cytatia.onlinered.AppDriver.picture;
 import static com.cytatia.onlinered.AppDriver.returnTo;
@@ -67,8 +68,7 @@ public class VerifyTest {
     public void businessVerifiesCompany() {
         Activity main = loginBusiness(BUSINESS, "星光传媒");
         click(main, R.id.tabitem4);
-        click(main, R.id.my_order);
-        Activity list = next(main);
+        Activity list = open(main, R.id.my_order);
         waitFor(() -> shown(list, R.id.ll_verify_go));
         click(list, R.id.tv_go_btn);
         click(dialog(), R.id.tv_company);
@@ -107,21 +107,17 @@ public class VerifyTest {
         Activity main = login(CELEBRITY, 0);
         grantMedia();
         click(main, R.id.tabitem4);
-        click(main, R.id.tv_to_center);
-        Activity profile = next(main);
+        Activity profile = open(main, R.id.tv_to_center);
         waitFor(() -> profile.findViewById(R.id.ll_ide) != null);
-        click(profile, R.id.ll_ide);
-        Activity realName = next(profile);
+        Activity realName = open(profile, R.id.ll_ide);
         waitFor(() -> "立即认证".equals(text(realName, R.id.more_text)));
-        click(realName, R.id.more_text);
-        Activity input = next(realName);
+        Activity input = open(realName, R.id.more_text);
         type(input, R.id.et_name, "李四");
         type(input, R.id.et_id, "110101199003074477");
         click(input, R.id.btn_sure);
         waitFor(input::isFinishing);
 
-        click(profile, R.id.ll_photo);
-        Activity photo = next(profile);
+        Activity photo = open(profile, R.id.ll_photo);
         waitFor(() -> "立即认证".equals(text(photo, R.id.more_text)));
         AppDriver.MediaStore28 media = mediaStore();
         click(photo, R.id.more_text);
@@ -141,8 +137,7 @@ public class VerifyTest {
         Activity verified = start(MinePersonalActivity.class, new Intent());
         waitFor(() -> shown(verified, R.id.iv_cert_name));
         assertTrue(shown(verified, R.id.iv_cert_photo));
-        click(verified, R.id.ll_video);
-        Activity videoState = next(verified);
+        Activity videoState = open(verified, R.id.ll_video);
         waitFor(() -> "视频认证成功".equals(text(videoState, R.id.get_text)));
     }
 
