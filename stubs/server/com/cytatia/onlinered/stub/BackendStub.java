@@ -449,14 +449,14 @@ public class BackendStub {
     }
 
     /** Keeps the bytes as a file that the server serves; returns its URL. */
-    public synchronized String store(String type, byte[] bytes) {
+    synchronized String store(String type, byte[] bytes) {
         String name = "files/" + (nextId++) + (type.startsWith("image") ? ".png" : "");
         files.put(name, new Part(type, bytes));
         return url() + name;
     }
 
     /** The account of the user id, or null. */
-    public synchronized Account accountById(String userId) {
+    synchronized Account accountById(String userId) {
         for (Account account : accounts.values()) {
             if (account.userId.equals(userId)) {
                 return account;
