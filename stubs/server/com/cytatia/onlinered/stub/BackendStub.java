@@ -254,6 +254,7 @@ public class BackendStub {
         resumes.clear();
         SocialEndpoints.reset();
         TaskHallEndpoints.reset();
+        ProfileEndpoints.reset(this);
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -294,6 +295,7 @@ public class BackendStub {
         SocialEndpoints.install(this);
         TaskHallEndpoints.install(this);
         ResumeEndpoints.install(this);
+        ProfileEndpoints.install(this);
     }
 
     // ---- endpoints
@@ -445,6 +447,7 @@ public class BackendStub {
                 account.company.put(field, call.p(field));
             }
         }
+        ProfileEndpoints.save(this, account, call);
         return ok("提交成功");
     }
 
@@ -453,12 +456,18 @@ public class BackendStub {
         if (part == null) {
             return fail(1, "请选择上传文件");
         }
-        String name = "files/" + (nextId++) + (part.type.startsWith("image") ? ".png" : "");
-        files.put(name, part);
+        String url = store(part.type, part.bytes);
         JsonObject answer = ok("上传成功");
-        answer.addProperty("url", url() + name);
-        answer.addProperty("path", url() + name);
+        answer.addProperty("url", url);
+        answer.addProperty("path", url);
         return answer;
+    }
+
+    /** Keeps the bytes as a file that the server serves; returns its URL. */
+    synchronized String store(String type, byte[] bytes) {
+        String name = "files/" + (nextId++) + (type.startsWith("image") ? ".png" : "");
+        files.put(name, new Part(type, bytes));
+        return url() + name;
     }
 
     /** The celebrity accounts, as rows of the businesses' home list. */
@@ -531,7 +540,7 @@ public class BackendStub {
     JsonObject profile(Account account) {
         String companyName = account.company.get("name");
         String head = account.company.containsKey("companyHead") ? account.company.get("companyHead") : "";
-        return obj("id", account.userId, "userId", account.userId, "nickname", account.name,
+        JsonObject profile = obj("id", account.userId, "userId", account.userId, "nickname", account.name,
                 "name", companyName != null ? companyName : account.name, "mobile", account.mobile,
                 "phone", account.mobile, "headimgurl", head, "sex", "0", "city", "", "signature", "",
                 "userType", account.userType(), "perType", account.perType(), "vip", "0", "status", 0,
@@ -542,6 +551,8 @@ public class BackendStub {
                 "companyHead", head, "companyAddress", account.company.get("companyAddress"),
                 "companyProfile", account.company.get("companyProfile"), "homepage", account.company.get("homepage"),
                 "industryName", industryName(account.company.get("industry")));
+        ProfileEndpoints.overlay(this, account, profile);
+        return profile;
     }
 
     private String industryName(String id) {
