@@ -65,15 +65,15 @@ public class BackendStub {
 
     private static BackendStub shared;
 
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonObject data;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
     private int nextId = 10001;
 
-    private final Map<String, Account> accounts = new LinkedHashMap<>();   // by phone
-    private final Map<String, Account> sessions = new HashMap<>();         // by token
+    final Map<String, Account> accounts = new LinkedHashMap<>();   // by phone
+    final Map<String, Account> sessions = new HashMap<>();         // by token
     private final Map<String, String[]> smsSent = new HashMap<>();         // phone -> {code, smsAccessToken}
     private final Map<String, String> lastCodes = new HashMap<>();
     private final Map<String, Part> files = new HashMap<>();                // "files/<name>" -> upload
@@ -81,6 +81,12 @@ public class BackendStub {
     public final List<JsonObject> tasks = new ArrayList<>();
     /** Resumes, each with "userId" of its owner (app/resume/myList). */
     public final List<JsonObject> resumes = new ArrayList<>();
+    /** Applications: a resume sent to a task ("userId" of the celebrity, "recruitment_id", see BusinessEndpoints). */
+    public final List<JsonObject> applications = new ArrayList<>();
+    /** Follows: "userId" follows "targetId". */
+    public final List<JsonObject> follows = new ArrayList<>();
+    /** Pay orders by orderId ("userId", "payAmount", "paid": nothing here pays, so all stay unpaid). */
+    public final Map<String, JsonObject> orders = new HashMap<>();
 
     /** One account per phone. channel is the userType of the login channel it was made on. */
     public static class Account {
@@ -95,6 +101,13 @@ public class BackendStub {
         public String longitude;
         /** Fields of updateEnterpriseUserInfo (name, industry, companyAddress, companyHead, ...). */
         public final Map<String, String> company = new HashMap<>();
+        /** A celebrity's profile fields (sex 1/2, age, city, wx, is_kol, is_ws for 微商). */
+        public final Map<String, String> info = new HashMap<>();
+        /** 1 for a member; nothing here sells membership. lookCount: contact views left. */
+        public int vip;
+        public int lookCount;
+        /** Identity verified (a business may publish tasks). */
+        public boolean verified;
 
         Account(String userId, String mobile, String channel, String name) {
             this.userId = userId;
@@ -240,6 +253,10 @@ public class BackendStub {
         files.clear();
         tasks.clear();
         resumes.clear();
+        applications.clear();
+        follows.clear();
+        orders.clear();
+        BusinessEndpoints.reset();
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -278,7 +295,7 @@ public class BackendStub {
         onUser("app/userinfo/getEnterpriseUserInfo", (call, account) -> withData(profile(account)));
         on("app/recruitment/list", call -> page(tasks, call));
         onUser("app/resume/myList", (call, account) -> page(owned(resumes, account), call));
-        on("app/celebrity/list", this::celebrities);
+        BusinessEndpoints.install(this);
     }
 
     // ---- endpoints
@@ -446,22 +463,9 @@ public class BackendStub {
         return answer;
     }
 
-    /** The celebrity accounts, as rows of the businesses' home list. */
-    private Object celebrities(Call call) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (Account account : accounts.values()) {
-            if ("1".equals(account.channel)) {
-                rows.add(obj("id", account.userId, "real_name", account.name, "phone", account.mobile,
-                        "head_portrait_url", "", "sex", 0, "age", 0, "city", "", "is_kol", 0, "user_type", 1,
-                        "platformList", new ArrayList<>()));
-            }
-        }
-        return page(rows, call);
-    }
-
     // ---- helpers
 
-    private Account newAccount(String phone, String channel, String name) {
+    Account newAccount(String phone, String channel, String name) {
         Account account = new Account(String.valueOf(nextId++), phone, channel, name);
         accounts.put(phone, account);
         return account;
@@ -473,14 +477,14 @@ public class BackendStub {
         sessions.put(token, account);
         JsonObject answer = ok(message);
         answer.add("data", obj("userId", account.userId, "token", token, "name", account.name,
-                "userType", account.userType(), "perType", account.perType(), "vip", "0", "status", "0",
+                "userType", account.userType(), "perType", account.perType(), "vip", "" + account.vip, "status", "0",
                 "url", "", "isInformation", account.isInformation(),
                 "isPassword", account.password == null ? "0" : "1"));
         return answer;
     }
 
     /** The account of the request's token: tokenUser field, then token header, then token field. */
-    private Account sessionOf(Call call) {
+    Account sessionOf(Call call) {
         for (String token : new String[]{call.params.get("tokenUser"), call.headerToken, call.params.get("token")}) {
             if (token != null && sessions.containsKey(token)) {
                 return sessions.get(token);
@@ -513,13 +517,13 @@ public class BackendStub {
     }
 
     /** The account in the PersonalUser shape (PersonalJson.data). */
-    private JsonObject profile(Account account) {
+    JsonObject profile(Account account) {
         String companyName = account.company.get("name");
         String head = account.company.containsKey("companyHead") ? account.company.get("companyHead") : "";
         return obj("id", account.userId, "userId", account.userId, "nickname", account.name,
                 "name", companyName != null ? companyName : account.name, "mobile", account.mobile,
                 "phone", account.mobile, "headimgurl", head, "sex", "0", "city", "", "signature", "",
-                "userType", account.userType(), "perType", account.perType(), "vip", "0", "status", 0,
+                "userType", account.userType(), "perType", account.perType(), "vip", "" + account.vip, "status", 0,
                 "isPassword", account.password == null ? 0 : 1, "is_idCard", 0, "is_photo", 0, "is_verify", "0",
                 "fans", "0", "follow", "0", "followCount", "0", "isFollow", 0, "collect", "0",
                 "recruitNum", "0", "artistNum", "0", "num", "0", "myOrderNum", 0, "myOrderCount", 0,
@@ -537,7 +541,7 @@ public class BackendStub {
         return null;
     }
 
-    private List<JsonObject> owned(List<JsonObject> rows, Account account) {
+    List<JsonObject> owned(List<JsonObject> rows, Account account) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject row : rows) {
             if (account.userId.equals(row.get("userId").getAsString())) {
@@ -548,7 +552,7 @@ public class BackendStub {
     }
 
     /** One page of rows, by pageNum (from 1) and pageSize. */
-    private JsonObject page(List<JsonObject> rows, Call call) {
+    JsonObject page(List<JsonObject> rows, Call call) {
         int pageNum = Math.max(1, number(call.p("pageNum"), 1));
         int pageSize = Math.max(1, number(call.p("pageSize"), 10));
         int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
@@ -559,7 +563,7 @@ public class BackendStub {
         return answer;
     }
 
-    private static int number(String text, int otherwise) {
+    static int number(String text, int otherwise) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {
@@ -576,7 +580,7 @@ public class BackendStub {
         }
     }
 
-    private JsonObject obj(Object... keysAndValues) {
+    JsonObject obj(Object... keysAndValues) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             object.add((String) keysAndValues[i], gson.toJsonTree(keysAndValues[i + 1]));
@@ -584,15 +588,15 @@ public class BackendStub {
         return object;
     }
 
-    private JsonObject ok(String message) {
+    JsonObject ok(String message) {
         return fail(0, message);
     }
 
-    private JsonObject fail(int retCode, String message) {
+    JsonObject fail(int retCode, String message) {
         return obj("retCode", retCode, "message", message, "msg", message);
     }
 
-    private JsonObject withData(Object data) {
+    JsonObject withData(Object data) {
         JsonObject answer = ok("成功");
         answer.add("data", gson.toJsonTree(data));
         return answer;
