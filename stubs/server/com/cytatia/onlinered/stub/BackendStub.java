@@ -101,7 +101,7 @@ public class BackendStub {
         public String longitude;
         /** Fields of updateEnterpriseUserInfo (name, industry, companyAddress, companyHead, ...). */
         public final Map<String, String> company = new HashMap<>();
-        /** A celebrity's profile fields (sex 1/2, age, city, wx, is_kol, is_ws for 微商). */
+        /** A celebrity's profile fields (sex 1/2, age, city, wx, is_kol, is_ws for 微商, platformIds, fans). */
         public final Map<String, String> info = new HashMap<>();
         /** 1 for a member; nothing here sells membership. lookCount: contact views left. */
         public int vip;

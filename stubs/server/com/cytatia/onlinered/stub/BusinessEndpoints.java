@@ -183,6 +183,8 @@ public final class BusinessEndpoints {
         task.addProperty("company_profile", a.company.get("companyProfile"));
         task.addProperty("verifyStatus", a.verified ? 3 : 0);
         setStatus(task, REVIEW);
+        System.out.println("[backend stand-in] task " + task.get("id") + " awaits review: GET " + s.url()
+                + "admin/recruitment/review?id=" + task.get("id") + "&pass=1 (or pass=0)");
         return s.ok("提交成功，等待审核");
     }
 
@@ -276,10 +278,10 @@ public final class BusinessEndpoints {
 
     // ---- pay orders
 
-    /** A new unpaid order of the account: "publish" (also a push), "look" (a contact view). */
+    /** A new unpaid order of the account: "publish", "push" or "look" (a contact view). */
     private static JsonObject order(Account a, String kind) {
         String id = "BO" + System.currentTimeMillis() + (nextId++);
-        double amount = ref.getAsJsonObject("prices").get("publish".equals(kind) ? "publish" : kind).getAsDouble();
+        double amount = ref.getAsJsonObject("prices").get(kind).getAsDouble();
         JsonObject order = s.obj("orderId", id, "payAmount", amount, "title", kind, "userId", a.userId, "paid", false);
         s.orders.put(id, order);
         return order;
@@ -492,7 +494,8 @@ public final class BusinessEndpoints {
 
     /**
      * The celebrity accounts by the home and search lists' type: 0 all, 1 online (logged in),
-     * 2 nearby (with a position, nearest first), 3 男神, 4 女神, 5 KOL, 6 微商; by keyWords in the name.
+     * 2 nearby (with a position, nearest first), 3 男神, 4 女神, 5 KOL, 6 微商; by keyWords in the name
+     * and by platformId among the celebrity's platforms (info platformIds).
      */
     private static Object celebrities(Call call) {
         List<Account> found = new ArrayList<>();
@@ -502,7 +505,9 @@ public final class BusinessEndpoints {
                     || "2".equals(type) && c.latitude != null || "3".equals(type) && "1".equals(c.info.get("sex"))
                     || "4".equals(type) && "2".equals(c.info.get("sex")) || "5".equals(type) && "1".equals(c.info.get("is_kol"))
                     || "6".equals(type) && "1".equals(c.info.get("is_ws"));
-            if ("1".equals(c.channel) && kind && c.name.contains(call.p("keyWords"))) {
+            boolean platform = call.p("platformId").isEmpty()
+                    || ("," + c.info.getOrDefault("platformIds", "") + ",").contains("," + call.p("platformId") + ",");
+            if ("1".equals(c.channel) && kind && platform && c.name.contains(call.p("keyWords"))) {
                 found.add(c);
             }
         }
@@ -514,9 +519,19 @@ public final class BusinessEndpoints {
         for (Account c : found) {
             rows.add(s.obj("id", c.userId, "real_name", c.name, "head_portrait_url", "", "sex", BackendStub.number(c.info.get("sex"), 0),
                     "age", BackendStub.number(c.info.get("age"), 0), "city", c.info.getOrDefault("city", ""),
-                    "is_kol", BackendStub.number(c.info.get("is_kol"), 0), "user_type", 1, "platformList", new ArrayList<>()));
+                    "is_kol", BackendStub.number(c.info.get("is_kol"), 0), "user_type", 1, "platformList", platforms(c)));
         }
         return s.page(rows, call);
+    }
+
+    /** The celebrity's platforms (info platformIds) as list rows. */
+    private static List<JsonObject> platforms(Account c) {
+        List<JsonObject> rows = new ArrayList<>();
+        String names = names(s.data().getAsJsonArray("platforms"), c.info.getOrDefault("platformIds", ""), "platformName");
+        for (String name : names.isEmpty() ? new String[0] : names.split(",")) {
+            rows.add(s.obj("platform_name", name, "fens_num", c.info.getOrDefault("fans", "0")));
+        }
+        return rows;
     }
 
     private static double distance(Account c, double lat, double lon) {
