@@ -65,15 +65,15 @@ public class BackendStub {
 
     private static BackendStub shared;
 
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonObject data;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
     private int nextId = 10001;
 
-    private final Map<String, Account> accounts = new LinkedHashMap<>();   // by phone
-    private final Map<String, Account> sessions = new HashMap<>();         // by token
+    final Map<String, Account> accounts = new LinkedHashMap<>();   // by phone
+    final Map<String, Account> sessions = new HashMap<>();         // by token
     private final Map<String, String[]> smsSent = new HashMap<>();         // phone -> {code, smsAccessToken}
     private final Map<String, String> lastCodes = new HashMap<>();
     private final Map<String, Part> files = new HashMap<>();                // "files/<name>" -> upload
@@ -81,6 +81,12 @@ public class BackendStub {
     public final List<JsonObject> tasks = new ArrayList<>();
     /** Resumes, each with "userId" of its owner (app/resume/myList). */
     public final List<JsonObject> resumes = new ArrayList<>();
+    /** Applications: a resume sent to a task ("userId" of the celebrity, "recruitment_id", see BusinessEndpoints). */
+    public final List<JsonObject> applications = new ArrayList<>();
+    /** Follows: "userId" follows "targetId". */
+    public final List<JsonObject> follows = new ArrayList<>();
+    /** Pay orders by orderId ("userId", "payAmount", "paid": nothing here pays, so all stay unpaid). */
+    public final Map<String, JsonObject> orders = new HashMap<>();
 
     /** One account per phone. channel is the userType of the login channel it was made on. */
     public static class Account {
@@ -97,6 +103,13 @@ public class BackendStub {
         public String longitude;
         /** Fields of updateEnterpriseUserInfo (name, industry, companyAddress, companyHead, ...). */
         public final Map<String, String> company = new HashMap<>();
+        /** A celebrity's profile fields (sex 1/2, age, city, wx, is_kol, is_ws for 微商, platformIds, fans). */
+        public final Map<String, String> info = new HashMap<>();
+        /** 1 for a member; nothing here sells membership. lookCount: contact views left. */
+        public int vip;
+        public int lookCount;
+        /** Identity verified (a business may publish tasks). */
+        public boolean verified;
 
         Account(String userId, String mobile, String channel, String name) {
             this.userId = userId;
@@ -255,6 +268,10 @@ public class BackendStub {
         SocialEndpoints.reset();
         TaskHallEndpoints.reset();
         ProfileEndpoints.reset(this);
+        applications.clear();
+        follows.clear();
+        orders.clear();
+        BusinessEndpoints.reset();
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -290,12 +307,12 @@ public class BackendStub {
         on("app/upload/uploads", call -> upload(call, "file"));
         onUser("app/userinfo/getcMyPage", (call, account) -> withData(profile(account)));
         onUser("app/userinfo/getEnterpriseUserInfo", (call, account) -> withData(profile(account)));
-        on("app/celebrity/list", this::celebrities);
         AccountEndpoints.install(this);
         SocialEndpoints.install(this);
         TaskHallEndpoints.install(this);
         ResumeEndpoints.install(this);
         ProfileEndpoints.install(this);
+        BusinessEndpoints.install(this);
     }
 
     // ---- endpoints
@@ -470,22 +487,9 @@ public class BackendStub {
         return url() + name;
     }
 
-    /** The celebrity accounts, as rows of the businesses' home list. */
-    private Object celebrities(Call call) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (Account account : accounts.values()) {
-            if ("1".equals(account.channel)) {
-                rows.add(obj("id", account.userId, "real_name", account.name, "phone", account.mobile,
-                        "head_portrait_url", "", "sex", 0, "age", 0, "city", "", "is_kol", 0, "user_type", 1,
-                        "platformList", new ArrayList<>()));
-            }
-        }
-        return page(rows, call);
-    }
-
     // ---- helpers
 
-    private Account newAccount(String phone, String channel, String name) {
+    Account newAccount(String phone, String channel, String name) {
         Account account = new Account(String.valueOf(nextId++), phone, channel, name);
         accounts.put(phone, account);
         return account;
@@ -497,7 +501,7 @@ public class BackendStub {
         sessions.put(token, account);
         JsonObject answer = ok(message);
         answer.add("data", obj("userId", account.userId, "token", token, "name", account.name,
-                "userType", account.userType(), "perType", account.perType(), "vip", "0", "status", "0",
+                "userType", account.userType(), "perType", account.perType(), "vip", "" + account.vip, "status", "0",
                 "url", "", "isInformation", account.isInformation(),
                 "isPassword", account.password == null ? "0" : "1"));
         return answer;
@@ -543,7 +547,7 @@ public class BackendStub {
         JsonObject profile = obj("id", account.userId, "userId", account.userId, "nickname", account.name,
                 "name", companyName != null ? companyName : account.name, "mobile", account.mobile,
                 "phone", account.mobile, "headimgurl", head, "sex", "0", "city", "", "signature", "",
-                "userType", account.userType(), "perType", account.perType(), "vip", "0", "status", 0,
+                "userType", account.userType(), "perType", account.perType(), "vip", "" + account.vip, "status", 0,
                 "isPassword", account.password == null ? 0 : 1, "is_idCard", 0, "is_photo", 0, "is_verify", "0",
                 "fans", SocialEndpoints.fans(account), "follow", SocialEndpoints.fans(account),
                 "followCount", SocialEndpoints.following(account), "isFollow", 0, "collect", "0",
