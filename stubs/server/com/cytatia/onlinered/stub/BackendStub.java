@@ -226,6 +226,15 @@ public class BackendStub {
         return accounts.get(phone);
     }
 
+    public synchronized Account accountById(String userId) {
+        for (Account account : accounts.values()) {
+            if (account.userId.equals(userId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     /** Ends every session: the next request that needs one gets retCode 10007. */
     public synchronized void endSessions() {
         sessions.clear();
@@ -240,6 +249,7 @@ public class BackendStub {
         files.clear();
         tasks.clear();
         resumes.clear();
+        ShopEndpoints.reset();
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -279,6 +289,7 @@ public class BackendStub {
         on("app/recruitment/list", call -> page(tasks, call));
         onUser("app/resume/myList", (call, account) -> page(owned(resumes, account), call));
         on("app/celebrity/list", this::celebrities);
+        ShopEndpoints.install(this);
     }
 
     // ---- endpoints
@@ -513,7 +524,7 @@ public class BackendStub {
     }
 
     /** The account in the PersonalUser shape (PersonalJson.data). */
-    private JsonObject profile(Account account) {
+    JsonObject profile(Account account) {
         String companyName = account.company.get("name");
         String head = account.company.containsKey("companyHead") ? account.company.get("companyHead") : "";
         return obj("id", account.userId, "userId", account.userId, "nickname", account.name,
@@ -548,7 +559,7 @@ public class BackendStub {
     }
 
     /** One page of rows, by pageNum (from 1) and pageSize. */
-    private JsonObject page(List<JsonObject> rows, Call call) {
+    JsonObject page(List<JsonObject> rows, Call call) {
         int pageNum = Math.max(1, number(call.p("pageNum"), 1));
         int pageSize = Math.max(1, number(call.p("pageSize"), 10));
         int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
@@ -559,7 +570,7 @@ public class BackendStub {
         return answer;
     }
 
-    private static int number(String text, int otherwise) {
+    static int number(String text, int otherwise) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {
@@ -576,7 +587,7 @@ public class BackendStub {
         }
     }
 
-    private JsonObject obj(Object... keysAndValues) {
+    JsonObject obj(Object... keysAndValues) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             object.add((String) keysAndValues[i], gson.toJsonTree(keysAndValues[i + 1]));
@@ -584,15 +595,15 @@ public class BackendStub {
         return object;
     }
 
-    private JsonObject ok(String message) {
+    JsonObject ok(String message) {
         return fail(0, message);
     }
 
-    private JsonObject fail(int retCode, String message) {
+    JsonObject fail(int retCode, String message) {
         return obj("retCode", retCode, "message", message, "msg", message);
     }
 
-    private JsonObject withData(Object data) {
+    JsonObject withData(Object data) {
         JsonObject answer = ok("成功");
         answer.add("data", gson.toJsonTree(data));
         return answer;

@@ -173,10 +173,13 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
         if (mData.size() > 0) {
             GoodOrder entity = mData.get(position);
             // orderItems must be non-null here and in the loop below. An empty list hides the
-            // nested list.
+            // nested list. Its rows open the order detail.
             if (entity.orderItems.size() > 0) {
                 holder.rec.setVisibility(View.VISIBLE);
                 holder.rec.setLayoutManager(new LinearLayoutManager(activity));
+                TrueGiftItemAdapter items = new TrueGiftItemAdapter(activity, Integer.parseInt(entity.specialType));
+                holder.rec.setAdapter(items);
+                items.setData(entity.orderItems, entity.orderId);
             } else {
                 holder.rec.setVisibility(View.GONE);
             }

@@ -437,6 +437,31 @@ public class ShopCarFragment extends BaseFragment implements SwipeToLoadHelper.L
             onLoadMoreComplete();
             return;
         }
+        RestClient.apiService().getShopCarInfo(maps).enqueue(new Callback<ShopCarInfoEntity>() {
+            @Override
+            public void onResponse(Call<ShopCarInfoEntity> call, Response<ShopCarInfoEntity> response) {
+                // A refresh replaces the rows, so the old choices and select-all go with them.
+                if (RestClient.processResponseError(getActivity(), response)) {
+                    page_num = response.body().pageNum;
+                    total_page = response.body().totalPage;
+                    if (isRefresh) {
+                        mList.clear();
+                        checkAll = false;
+                        cb_all.setChecked(false);
+                    }
+                    mList.addAll(response.body().data);
+                    adapter.setData(mList, isDel, mAdapterWrapper);
+                    ll_none.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
+                    changePrice();
+                    onLoadMoreComplete();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ShopCarInfoEntity> call, Throwable t) {
+                RestClient.processNetworkError(getActivity(), t);
+            }
+        });
     }
 
     @Override

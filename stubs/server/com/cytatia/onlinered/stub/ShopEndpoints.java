@@ -1,0 +1,715 @@
+package com.cytatia.onlinered.stub;
+
+import com.cytatia.onlinered.stub.BackendStub.Account;
+import com.cytatia.onlinered.stub.BackendStub.Call;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Backend stand-in, shop part: the catalogue (data.json "shop": categories, goods with their
+ * specifications and stock, banners), cart, wish lists, delivery addresses, shop orders and their
+ * reviews. Orders are made unpaid and the pay gateway answers as an unpaid one would, so they stay
+ * unpaid; stock is taken at payment, so it never drops here. Only a test may move an order on as
+ * the gateway's notice and the shop's dispatch would (paid, shipped); no endpoint does.
+ */
+public final class ShopEndpoints {
+
+    /** Rows as the beans read them, each with "userId" of its owner. */
+    public static final List<JsonObject> addresses = new ArrayList<>();
+    public static final List<JsonObject> cart = new ArrayList<>();
+    public static final List<JsonObject> wishes = new ArrayList<>();
+    public static final List<JsonObject> orders = new ArrayList<>();
+    public static final List<JsonObject> comments = new ArrayList<>();
+
+    private static final String UNPAID = "待付款", TO_SHIP = "待发货", SHIPPED = "已发货", DONE = "已完成",
+            CANCELLED = "已取消", REVIEWED = "已评论";
+    private static BackendStub s;
+    private static int nextId = 1;
+
+    private ShopEndpoints() {
+    }
+
+    static void install(BackendStub stub) {
+        s = stub;
+        s.on("app/product/categoryList", call -> s.withData(shop().get("categories")));
+        s.on("app/product/getSowing", call -> s.withData(shop().get("banners")));
+        s.on("app/product/list", ShopEndpoints::goods);
+        s.onUser("app/product/getMobieDetail", (call, me) -> detail(product(call.p("id")), me, null));
+        s.onUser("app/product/wish/getProductDetail", (call, me) -> {
+            JsonObject wish = row(wishes, call.p("id"), null);
+            return wish == null ? s.fail(1, "该心愿不存在") : detail(product(wish.get("productId").getAsString()), me, wish);
+        });
+        s.on("app/product/stocks", ShopEndpoints::stock);
+        s.on("app/product/comment/list", ShopEndpoints::commentList);
+        s.onUser("app/cart/add", ShopEndpoints::addToCart);
+        s.onUser("app/cart/update", ShopEndpoints::updateCart);
+        s.onUser("app/cart/index", (call, me) -> s.page(lines(cart, me, null), call));
+        s.onUser("app/cart/delete", (call, me) -> remove(cart, me, call.p("ids").split("#")));
+        s.onUser("app/product/wish/add", ShopEndpoints::addWish);
+        s.onUser("app/product/wish/list", (call, me) -> page(lines(wishes, null,
+                call.p("userId").isEmpty() ? me.userId : call.p("userId")), call));
+        s.onUser("app/product/wish/delete", (call, me) -> remove(wishes, me, call.p("ids").split(",")));
+        s.onUser("app/product/ordernew/balance", ShopEndpoints::balance);
+        s.onUser("app/product/ordernew/create", ShopEndpoints::createOrder);
+        s.onUser("app/product/ordernew/list", ShopEndpoints::orderList);
+        s.onUser("app/product/ordernew/detail", (call, me) -> {
+            JsonObject order = order(call.p("orderId"), me);
+            JsonObject answer = s.ok("成功");
+            answer.add("orderDetail", order == null ? null : orderRow(order, me));
+            return order == null ? s.fail(1, "订单不存在") : answer;
+        });
+        s.onUser("app/product/ordernew/cancel", (call, me) -> move(call.p("orderId"), me, UNPAID, CANCELLED, "订单已取消"));
+        s.onUser("app/product/order/done", (call, me) -> move(call.p("orderId"), me, SHIPPED, DONE, "已确认收货"));
+        s.onUser("app/product/ordernew/delete", ShopEndpoints::deleteOrder);
+        s.onUser("app/express/queryKdn", ShopEndpoints::logistics);
+        s.onUser("app/product/comment/comments", ShopEndpoints::review);
+        s.onUser("app/pay/gateway/create", ShopEndpoints::payGateway);
+        s.onUser("app/address/retrieve", (call, me) -> s.withData(owned(addresses, me)));
+        s.onUser("app/address/getDefault", (call, me) -> s.withData(defaultAddress(me.userId)));
+        s.onUser("app/address/create", (call, me) -> saveAddress(call, me, null));
+        s.onUser("app/address/update", (call, me) -> {
+            JsonObject address = row(addresses, call.p("id"), me);
+            return address == null ? s.fail(1, "地址不存在") : saveAddress(call, me, address);
+        });
+        s.onUser("app/address/isdefault", (call, me) -> {
+            JsonObject address = row(addresses, call.p("id"), me);
+            return address == null ? s.fail(1, "地址不存在") : makeDefault(address);
+        });
+        s.onUser("app/address/delete", ShopEndpoints::deleteAddress);
+        // 我的 and the profiles read the membership; these accounts never paid for one.
+        s.onUser("app/user/vip/findCVipInfo", (call, me) -> s.ok("成功"));
+        s.onUser("app/user/vip/findVipInfo", (call, me) -> s.ok("成功"));
+        s.onUser("app/userinfo/getCUserInfo", (call, me) -> s.withData(person(me)));
+        s.onUser("app/userinfo/getUserInfo", (call, me) -> {
+            Account other = s.accountById(call.p("celebrityId"));
+            return other == null ? s.fail(1, "用户不存在") : s.withData(person(other));
+        });
+    }
+
+    static void reset() {
+        addresses.clear();
+        cart.clear();
+        wishes.clear();
+        orders.clear();
+        comments.clear();
+    }
+
+    /** The gateway's payment notice: the order is paid and waits for dispatch. */
+    public static synchronized void paid(String orderId) {
+        JsonObject order = row(orders, orderId, null);
+        order.addProperty("status", TO_SHIP);
+        order.addProperty("payTime", System.currentTimeMillis());
+    }
+
+    /** The shop's dispatch of a paid order. */
+    public static synchronized void shipped(String orderId) {
+        JsonObject order = row(orders, orderId, null);
+        if (TO_SHIP.equals(order.get("status").getAsString())) {
+            order.addProperty("status", SHIPPED);
+            order.addProperty("shipTime", System.currentTimeMillis());
+        }
+    }
+
+    // ---- catalogue
+
+    private static JsonObject shop() {
+        return s.data().getAsJsonObject("shop");
+    }
+
+    private static JsonObject product(String id) {
+        for (JsonElement product : shop().getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One page of goods: a category (kind), hot ones only when hot is "1", best sellers first. */
+    private static Object goods(Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : shop().getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if ((call.p("kind").isEmpty() || call.p("kind").equals(product.get("categoryId").getAsString()))
+                    && (!"1".equals(call.p("hot")) || product.get("hot").getAsInt() == 1)) {
+                rows.add(s.obj("id", product.get("id"), "name", product.get("name"), "image", product.get("image"),
+                        "price", product.get("price"), "sales", product.get("sales")));
+            }
+        }
+        rows.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
+        return s.page(rows, call);
+    }
+
+    /** A product's page; for a wish, its chosen values are marked and its owner is the receiver. */
+    private static Object detail(JsonObject product, Account me, JsonObject wish) {
+        if (product == null) {
+            return s.fail(1, "商品不存在");
+        }
+        List<Integer> chosen = wish == null ? new ArrayList<>() : ids(wish.getAsJsonArray("spvIds"));
+        JsonArray specs = new JsonArray();
+        for (JsonElement spec : product.getAsJsonArray("specs")) {
+            JsonArray values = new JsonArray();
+            for (JsonElement value : spec.getAsJsonObject().getAsJsonArray("values")) {
+                JsonObject row = value.getAsJsonObject().deepCopy();
+                row.addProperty("selected", chosen.contains(row.get("id").getAsInt()));
+                values.add(row);
+            }
+            specs.add(s.obj("specification", s.obj("name", spec.getAsJsonObject().get("name")), "specificationValues", values));
+        }
+        List<JsonObject> wishers = new ArrayList<>();
+        boolean collected = false;
+        for (JsonObject row : wishes) {
+            if (row.get("productId").getAsString().equals(product.get("id").getAsString())) {
+                wishers.add(new JsonObject());
+                collected |= row.get("userId").getAsString().equals(me.userId);
+            }
+        }
+        int stock = product.get("stock").getAsInt();
+        JsonObject item = s.obj("id", product.get("id"), "name", product.get("name"), "image", product.get("image"),
+                "price", product.get("price"), "sales", product.get("sales"), "detail", product.get("detail"),
+                "product_category_id", product.get("categoryId"), "stock", stock, "identifier_id", "",
+                "advanceTime", 0, "canBuyNumber", canBuy(product, stock), "limitNumber", canBuy(product, stock),
+                "disabled", 0, "notJoinCart", 0);
+        JsonArray images = new JsonArray();
+        images.add(product.get("image"));
+        return s.withData(s.obj("collected", collected, "wishNumber", wish == null ? 0 : wish.get("quantity").getAsInt(),
+                "receiverId", wish == null ? 0 : Integer.parseInt(wish.get("userId").getAsString()),
+                "product", item, "imageList", images, "specifications", specs, "collectUserList", wishers));
+    }
+
+    private static int canBuy(JsonObject product, int stock) {
+        return product.has("limit") ? Math.min(stock, product.get("limit").getAsInt()) : stock;
+    }
+
+    private static Object stock(Call call) {
+        JsonObject product = product(call.p("id"));
+        List<Integer> chosen = new ArrayList<>();
+        for (String id : call.p("spid").split(",")) {
+            chosen.add(BackendStub.number(id, -1));
+        }
+        String wrong = product == null ? "商品不存在" : checkSpec(product, chosen);
+        if (wrong != null) {
+            return s.fail(1, wrong);
+        }
+        JsonObject answer = s.ok("成功");
+        answer.addProperty("stock", stock(product, chosen));
+        answer.add("price", product.get("price"));
+        return answer;
+    }
+
+    /** null when the ids name one value of every specification of the product. */
+    private static String checkSpec(JsonObject product, List<Integer> chosen) {
+        int found = 0;
+        for (JsonElement spec : product.getAsJsonArray("specs")) {
+            int inSpec = 0;
+            for (JsonElement value : spec.getAsJsonObject().getAsJsonArray("values")) {
+                inSpec += chosen.contains(value.getAsJsonObject().get("id").getAsInt()) ? 1 : 0;
+            }
+            if (inSpec != 1) {
+                return "请选择" + spec.getAsJsonObject().get("name").getAsString();
+            }
+            found++;
+        }
+        return found == chosen.size() ? null : "商品规格有误";
+    }
+
+    /** The stock of the chosen values: the lowest of the product's and theirs. */
+    private static int stock(JsonObject product, List<Integer> chosen) {
+        int stock = product.get("stock").getAsInt();
+        for (JsonObject value : values(product, chosen)) {
+            stock = Math.min(stock, value.get("stock").getAsInt());
+        }
+        return stock;
+    }
+
+    private static List<JsonObject> values(JsonObject product, List<Integer> chosen) {
+        List<JsonObject> values = new ArrayList<>();
+        for (JsonElement spec : product.getAsJsonArray("specs")) {
+            for (JsonElement value : spec.getAsJsonObject().getAsJsonArray("values")) {
+                if (chosen.contains(value.getAsJsonObject().get("id").getAsInt())) {
+                    values.add(value.getAsJsonObject());
+                }
+            }
+        }
+        return values;
+    }
+
+    /** The spvIds of a speci field ("[{\"spvId\":5}]", "[]" or ""). */
+    private static List<Integer> speci(String speci) {
+        List<Integer> ids = new ArrayList<>();
+        if (speci.startsWith("[")) {
+            for (JsonElement value : new JsonParser().parse(speci).getAsJsonArray()) {
+                ids.add(value.getAsJsonObject().get("spvId").getAsInt());
+            }
+        }
+        return ids;
+    }
+
+    /** The problem with buying quantity of the product in those values, or null. */
+    private static String checkBuy(JsonObject product, List<Integer> chosen, int quantity) {
+        if (product == null) {
+            return "商品不存在";
+        }
+        String wrong = checkSpec(product, chosen);
+        if (wrong == null && quantity < 1) {
+            wrong = "请选择数量";
+        }
+        int stock = wrong == null ? stock(product, chosen) : 0;
+        if (wrong == null && quantity > canBuy(product, stock)) {
+            wrong = "库存仅剩" + stock + "件";
+        }
+        return wrong;
+    }
+
+    private static Object commentList(Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject comment : comments) {
+            if (comment.get("productId").getAsString().equals(call.p("product_id"))) {
+                rows.add(0, comment);
+            }
+        }
+        if ("likes".equals(call.p("sorting_Rule"))) {
+            rows.sort((a, b) -> b.get("likes").getAsInt() - a.get("likes").getAsInt());
+        }
+        JsonObject answer = s.page(rows, call);
+        answer.addProperty("totalRow", rows.size());
+        return answer;
+    }
+
+    // ---- cart and wish lists: rows {id, userId, productId, spvIds, quantity(, payNum)}
+
+    private static Object addToCart(Call call, Account me) {
+        JsonObject product = product(call.p("productId"));
+        List<Integer> chosen = speci(call.p("specification"));
+        int quantity = BackendStub.number(call.p("quantity"), 0);
+        for (JsonObject line : owned(cart, me)) {
+            if (line.get("productId").getAsString().equals(call.p("productId")) && ids(line.getAsJsonArray("spvIds")).equals(chosen)) {
+                quantity += line.get("quantity").getAsInt();
+                String wrong = checkBuy(product, chosen, quantity);
+                if (wrong != null) {
+                    return s.fail(1, wrong);
+                }
+                line.addProperty("quantity", quantity);
+                return s.ok("成功");
+            }
+        }
+        String wrong = checkBuy(product, chosen, quantity);
+        if (wrong != null) {
+            return s.fail(1, wrong);
+        }
+        cart.add(s.obj("id", nextId++, "userId", me.userId, "productId", call.p("productId"), "spvIds", chosen,
+                "quantity", quantity, "payNum", 0));
+        return s.ok("成功");
+    }
+
+    private static Object updateCart(Call call, Account me) {
+        JsonObject line = row(cart, call.p("id"), me);
+        if (line == null) {
+            return s.fail(1, "购物车中没有该商品");
+        }
+        List<Integer> chosen = speci(call.p("specification"));
+        int quantity = BackendStub.number(call.p("quantity"), 0);
+        String wrong = checkBuy(product(line.get("productId").getAsString()), chosen, quantity);
+        if (wrong != null) {
+            return s.fail(1, wrong);
+        }
+        line.add("spvIds", s.obj("spvIds", chosen).get("spvIds"));
+        line.addProperty("quantity", quantity);
+        return s.ok("成功");
+    }
+
+    /** A new wish (isUpdate 0) or a wish's new quantity (isUpdate 1, wishId). */
+    private static Object addWish(Call call, Account me) {
+        JsonObject wish = "1".equals(call.p("isUpdate")) ? row(wishes, call.p("wishId"), me) : null;
+        if ("1".equals(call.p("isUpdate")) && wish == null) {
+            return s.fail(1, "该心愿不存在");
+        }
+        String productId = wish == null ? call.p("productId") : wish.get("productId").getAsString();
+        List<Integer> chosen = wish == null ? speci(call.p("speci")) : ids(wish.getAsJsonArray("spvIds"));
+        int quantity = BackendStub.number(call.p("quantity"), 0);
+        String wrong = checkBuy(product(productId), chosen, quantity);
+        if (wrong != null) {
+            return s.fail(1, wrong);
+        }
+        if (wish == null) {
+            wishes.add(s.obj("id", nextId++, "userId", me.userId, "productId", productId, "spvIds", chosen,
+                    "quantity", quantity, "payNum", 0));
+        } else {
+            wish.addProperty("quantity", quantity);
+        }
+        return s.ok("成功");
+    }
+
+    /** Cart lines (ShopCarInfoEntity) of an account, or wishes (ShopCarEntity) of an owner. */
+    private static List<JsonObject> lines(List<JsonObject> rows, Account me, String owner) {
+        List<JsonObject> answer = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (!row.get("userId").getAsString().equals(me != null ? me.userId : owner)) {
+                continue;
+            }
+            JsonObject product = product(row.get("productId").getAsString());
+            List<Integer> chosen = ids(row.getAsJsonArray("spvIds"));
+            int stock = stock(product, chosen), quantity = row.get("quantity").getAsInt(), payNum = row.get("payNum").getAsInt();
+            JsonArray values = new JsonArray();
+            for (JsonObject value : values(product, chosen)) {
+                values.add(s.obj("id", value.get("id"), "name", value.get("name")));
+            }
+            answer.add(s.obj("id", row.get("id"), "productId", product.get("id"), "goodId", product.get("id"),
+                    "productName", product.get("name"), "goodName", product.get("name"), "mainImg", product.get("image"),
+                    "productPrice", product.get("price"), "goodPrice", product.get("price"), "count", product.get("price"),
+                    "quantity", quantity, "payNum", payNum, "maxNum", quantity - payNum, "wishStag", payNum >= quantity,
+                    "stock", stock, "canBuyNumber", canBuy(product, stock), "limitNumber", canBuy(product, stock),
+                    "specification", specNames(product, chosen), "specificationValues", values, "disabled", 0,
+                    "cartProductState", stock >= quantity ? 1 : 4, "productState", stock >= quantity - payNum ? 1 : 4));
+        }
+        return answer;
+    }
+
+    private static JsonObject page(List<JsonObject> rows, Call call) {
+        JsonObject answer = s.page(rows, call);
+        answer.addProperty("totalRow", rows.size());
+        return answer;
+    }
+
+    private static String specNames(JsonObject product, List<Integer> chosen) {
+        StringBuilder names = new StringBuilder();
+        for (JsonObject value : values(product, chosen)) {
+            names.append(names.length() > 0 ? " " : "").append(value.get("name").getAsString());
+        }
+        return names.toString();
+    }
+
+    // ---- orders
+
+    /** Prices the items [{productId, pcount, speci}] before an order is made of them. */
+    private static Object balance(Call call, Account me) {
+        JsonArray items = parseItems(call.p("items"));
+        if (items == null) {
+            return s.fail(1, "请选择商品");
+        }
+        JsonArray lines = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        int count = 0;
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject product = product(item.get("productId").getAsString());
+            List<Integer> chosen = speci(item.get("speci").getAsString());
+            int quantity = BackendStub.number(item.get("pcount").getAsString(), 0);
+            String wrong = checkBuy(product, chosen, quantity);
+            if (wrong != null) {
+                return s.fail(1, wrong);
+            }
+            BigDecimal price = new BigDecimal(product.get("price").getAsString());
+            JsonArray values = new JsonArray();
+            values(product, chosen).forEach(values::add);
+            lines.add(s.obj("orderItemId", nextId++, "productId", product.get("id").getAsString(),
+                    "productName", product.get("name"), "productImg", product.get("image"), "price", price.toString(),
+                    "quantity", quantity, "totalPrice", price.multiply(new BigDecimal(quantity)).toString(),
+                    "categoryName", categoryName(product), "specificationValueNames", specNames(product, chosen),
+                    "specificationValues", values, "sn", ""));
+            total = total.add(price.multiply(new BigDecimal(quantity)));
+            count += quantity;
+        }
+        return s.withData(s.obj("items", call.p("items"),
+                "orderDto", s.obj("num", count, "totalPrice", total.toString(), "orderItems", lines)));
+    }
+
+    private static JsonArray parseItems(String items) {
+        try {
+            JsonArray array = new JsonParser().parse(items).getAsJsonArray();
+            return array.size() > 0 ? array : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String categoryName(JsonObject product) {
+        for (JsonElement category : shop().getAsJsonArray("categories")) {
+            if (category.getAsJsonObject().get("id").equals(product.get("categoryId"))) {
+                return category.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * An unpaid order of the items. A normal order (specialType 0) goes to one of the buyer's
+     * addresses; a gift from a wish list (3, 4) to the receiver's default address.
+     */
+    private static Object createOrder(Call call, Account me) {
+        JsonObject priced = (JsonObject) balance(call, me);
+        if (priced.get("retCode").getAsInt() != 0) {
+            return priced;
+        }
+        boolean gift = !call.p("specialType").isEmpty() && !"0".equals(call.p("specialType"));
+        String receiver = gift ? call.p("receiver") : null;
+        JsonObject address = gift ? defaultAddress(receiver) : row(addresses, call.p("addressId"), me);
+        if (address == null) {
+            return s.fail(1, gift ? "对方还未填写收货地址" : "请填写收货人");
+        }
+        JsonObject dto = priced.getAsJsonObject("data").getAsJsonObject("orderDto");
+        String orderId = String.valueOf(nextId++);
+        orders.add(s.obj("orderId", orderId, "orderSn", "SO" + System.currentTimeMillis() % 100000000 + orderId,
+                "buyerId", me.userId, "buyerNickName", me.name, "receiver", receiver,
+                "celebrityId", gift ? call.p("celebrityId") : null, "specialType", gift ? call.p("specialType") : "0",
+                "wishIds", call.p("wishIds"), "status", UNPAID, "memo", call.p("memo"), "created", System.currentTimeMillis(),
+                "totalPrice", dto.get("totalPrice"), "orderItems", dto.get("orderItems"), "address", address.deepCopy(),
+                "deleted", false));
+        return s.withData(s.obj("orderId", orderId, "payFee", dto.get("totalPrice")));
+    }
+
+    /** The account's orders: type 0 bought or received, 1 gifts received, 2 gifts sent; by status. */
+    private static Object orderList(Call call, Account me) {
+        String status = !"0".equals(call.p("order_status")) ? null
+                : "0".equals(call.p("payment_status")) ? UNPAID
+                : "0".equals(call.p("shipping_status")) ? TO_SHIP
+                : "1".equals(call.p("shipping_status")) ? SHIPPED
+                : "2".equals(call.p("shipping_status")) ? DONE : null;
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject order = orders.get(i);
+            boolean bought = order.get("buyerId").getAsString().equals(me.userId);
+            boolean received = me.userId.equals(string(order, "receiver"));
+            boolean gift = !"0".equals(order.get("specialType").getAsString());
+            String type = call.p("type");
+            String now = order.get("status").getAsString();
+            if (!order.get("deleted").getAsBoolean() && (status == null || status.equals(now) || DONE.equals(status) && REVIEWED.equals(now))
+                    && ("1".equals(type) ? received && gift : "2".equals(type) ? bought && gift : bought || received)) {
+                rows.add(orderRow(order, me));
+            }
+        }
+        return s.page(rows, call);
+    }
+
+    /** An order as GoodOrder (lists) and GoodOrderEntity.OrderDetail (detail) read it. */
+    private static JsonObject orderRow(JsonObject order, Account me) {
+        JsonObject address = order.getAsJsonObject("address");
+        Account receiver = order.get("receiver").isJsonNull() ? null : s.accountById(order.get("receiver").getAsString());
+        String status = order.get("status").getAsString();
+        boolean paid = order.has("payTime");
+        return s.obj("orderId", order.get("orderId"), "orderSn", order.get("orderSn"), "buyerId", order.get("buyerId"),
+                "buyerNickName", order.get("buyerNickName"), "receiver", order.get("receiver"),
+                "receiverNickName", receiver == null ? null : receiver.name, "celebrityId", order.get("celebrityId"),
+                "specialType", order.get("specialType"), "status", status, "orderStatus", status,
+                "totalPrice", order.get("totalPrice"), "payFee", order.get("totalPrice"), "postFee", 0,
+                "buyerMemo", order.get("memo"), "orderCreated", order.get("created"),
+                "myOrderFlag", order.get("buyerId").getAsString().equals(me.userId), "canConfirm", false, "remind", false,
+                "receiverName", address.get("name"), "receiverPhone", address.get("mobile"),
+                "receiverProvince", address.get("province"), "receiverCity", address.get("city"),
+                "receiverAddr", address.get("district").getAsString() + address.get("address").getAsString(),
+                "pay_type", paid ? "1" : null, "pay_time", paid ? order.get("payTime") : 0,
+                "takeDate", order.has("shipTime") ? order.get("shipTime").getAsLong() + 3 * 86400000L : 0,
+                "orderItems", order.get("orderItems"));
+    }
+
+    private static JsonObject order(String orderId, Account me) {
+        JsonObject order = row(orders, orderId, null);
+        return order == null || order.get("deleted").getAsBoolean()
+                || !order.get("buyerId").getAsString().equals(me.userId) && !me.userId.equals(string(order, "receiver"))
+                ? null : order;
+    }
+
+    /** Moves one of the buyer's orders from one status to the next. */
+    private static Object move(String orderId, Account me, String from, String to, String message) {
+        JsonObject order = order(orderId, me);
+        if (order == null || !from.equals(order.get("status").getAsString())) {
+            return s.fail(1, order == null ? "订单不存在" : "订单状态已改变");
+        }
+        order.addProperty("status", to);
+        return s.ok(message);
+    }
+
+    private static Object deleteOrder(Call call, Account me) {
+        JsonObject order = order(call.p("orderId"), me);
+        String status = order == null ? "" : order.get("status").getAsString();
+        if (!status.equals(CANCELLED) && !status.equals(DONE) && !status.equals(REVIEWED)) {
+            return s.fail(1, order == null ? "订单不存在" : "该订单不能删除");
+        }
+        order.addProperty("deleted", true);
+        return s.ok("删除成功");
+    }
+
+    private static Object logistics(Call call, Account me) {
+        JsonObject order = order(call.p("orderId"), me);
+        if (order == null || !order.has("shipTime")) {
+            return s.fail(1, "暂无物流信息");
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String shipped = format.format(new Date(order.get("shipTime").getAsLong()));
+        JsonArray express = new JsonArray();
+        express.add(s.obj("AcceptTime", shipped, "AcceptStation", "快件已揽收"));
+        return s.withData(s.obj("shipperName", "顺丰速运", "expressNo", "SF" + order.get("orderSn").getAsString(),
+                "express", express, "State", "2", "createDate", format.format(new Date(order.get("created").getAsLong())),
+                "payDate", format.format(new Date(order.get("payTime").getAsLong())), "receiveType", false));
+    }
+
+    /** data: one review {product_id, order_id, order_item_id, content, score, is_show, img_url} an item. */
+    private static Object review(Call call, Account me) {
+        JsonArray items = parseItems(call.p("data"));
+        JsonObject order = items == null ? null : order(items.get(0).getAsJsonObject().get("order_id").getAsString(), me);
+        if (order == null || !DONE.equals(order.get("status").getAsString())) {
+            return s.fail(1, order == null ? "订单不存在" : "该订单不能评价");
+        }
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("content").getAsString().trim().isEmpty()) {
+                return s.fail(1, "请填写评价内容");
+            }
+        }
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            String pictures = item.has("img_url") && !item.get("img_url").isJsonNull() ? item.get("img_url").getAsString() : "";
+            JsonArray images = new JsonArray();
+            for (String picture : pictures.split("\\|")) {
+                if (!picture.isEmpty()) {
+                    images.add(picture);
+                }
+            }
+            boolean anonymous = "0".equals(item.get("is_show").getAsString());
+            comments.add(s.obj("id", nextId++, "productId", item.get("product_id").getAsString(), "userId", me.userId,
+                    "nickName", anonymous ? "匿名用户" : me.name, "headimgurl", "", "content", item.get("content"),
+                    "score", (int) Double.parseDouble(item.get("score").getAsString()), "images", images,
+                    "created", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "likes", 0, "isPraise", 0,
+                    "replyNumbers", 0, "spec", ""));
+        }
+        order.addProperty("status", REVIEWED);
+        return s.ok("评价成功");
+    }
+
+    /**
+     * The pay gateway as an unpaid one answers: the request an Alipay or WeChat client would take
+     * to the payer, never a payment. A shop order (tradeType 4) must be the buyer's and unpaid.
+     */
+    private static Object payGateway(Call call, Account me) {
+        JsonObject order = "4".equals(call.p("tradeType")) ? order(call.p("orderId"), me) : null;
+        if ("4".equals(call.p("tradeType")) && (order == null || !UNPAID.equals(order.get("status").getAsString()))) {
+            return s.fail(1, order == null ? "订单不存在" : "订单状态已改变");
+        }
+        String nonce = Long.toHexString(new Random().nextLong());
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        return "2".equals(call.p("payType"))
+                ? s.withData(s.obj("appid", "", "partnerid", "", "prepayid", "", "noncestr", nonce, "timestamp", time, "sign", ""))
+                : s.withData(s.obj("action", "app_id=&method=alipay.trade.app.pay&charset=utf-8&timestamp=" + time
+                + "&biz_content=%7B%22out_trade_no%22%3A%22" + call.p("orderId") + "%22%7D&sign="));
+    }
+
+    // ---- addresses: rows {id, userId, name, mobile, province, city, district, address, postcode, is_default}
+
+    private static Object saveAddress(Call call, Account me, JsonObject address) {
+        String wrong = call.p("name").isEmpty() ? "请输入姓名" : !call.p("mobile").matches("1\\d{10}") ? "请输入正确的手机号"
+                : call.p("address").isEmpty() ? "请输入地址" : call.p("province").isEmpty() ? "请选择所在地区" : null;
+        if (wrong != null) {
+            return s.fail(1, wrong);
+        }
+        if (address == null) {
+            address = s.obj("id", nextId++, "userId", me.userId, "postcode", "200000", "is_default", false);
+            addresses.add(address);
+        }
+        for (String field : new String[]{"name", "mobile", "province", "city", "district", "address"}) {
+            address.addProperty(field, call.p(field));
+        }
+        if ("1".equals(call.p("default")) || defaultAddress(me.userId) == null) {
+            makeDefault(address);
+        }
+        return s.ok("保存成功");
+    }
+
+    private static Object makeDefault(JsonObject address) {
+        for (JsonObject other : addresses) {
+            if (other.get("userId").equals(address.get("userId"))) {
+                other.addProperty("is_default", other == address);
+            }
+        }
+        return s.ok("设置成功");
+    }
+
+    /** A deleted default address hands its part to the oldest one left. */
+    private static Object deleteAddress(Call call, Account me) {
+        JsonObject address = row(addresses, call.p("id"), me);
+        if (address == null) {
+            return s.fail(1, "地址不存在");
+        }
+        addresses.remove(address);
+        List<JsonObject> left = owned(addresses, me);
+        if (address.get("is_default").getAsBoolean() && !left.isEmpty()) {
+            makeDefault(left.get(0));
+        }
+        return s.ok("删除成功");
+    }
+
+    private static JsonObject defaultAddress(String userId) {
+        for (JsonObject address : addresses) {
+            if (address.get("userId").getAsString().equals(userId) && address.get("is_default").getAsBoolean()) {
+                return address;
+            }
+        }
+        return null;
+    }
+
+    // ---- helpers
+
+    /** The profile (PersonalUser) with whether the account keeps wishes. */
+    private static JsonObject person(Account account) {
+        JsonObject person = s.profile(account);
+        boolean wishing = false;
+        for (JsonObject wish : wishes) {
+            wishing |= wish.get("userId").getAsString().equals(account.userId);
+        }
+        person.addProperty("existWishes", wishing);
+        return person;
+    }
+
+    /** The row with that id (of that account, when one is given), or null. */
+    private static JsonObject row(List<JsonObject> rows, String id, Account me) {
+        for (JsonObject row : rows) {
+            if (string(row, row.has("orderId") ? "orderId" : "id").equals(id)
+                    && (me == null || row.get("userId").getAsString().equals(me.userId))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> owned(List<JsonObject> rows, Account me) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (row.get("userId").getAsString().equals(me.userId)) {
+                mine.add(row);
+            }
+        }
+        return mine;
+    }
+
+    private static Object remove(List<JsonObject> rows, Account me, String[] ids) {
+        List<JsonObject> chosen = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject row = row(rows, id.trim(), me);
+            if (row == null) {
+                return s.fail(1, "请选择要删除的商品");
+            }
+            chosen.add(row);
+        }
+        rows.removeAll(chosen);
+        return s.ok("成功");
+    }
+
+    private static List<Integer> ids(JsonArray array) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement id : array) {
+            ids.add(id.getAsInt());
+        }
+        return ids;
+    }
+
+    private static String string(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
+    }
+}
