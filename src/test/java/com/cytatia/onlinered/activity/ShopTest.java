@@ -6,6 +6,7 @@ import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.server;
+import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.tapDialog;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.toast;
@@ -15,17 +16,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.fragment.shop.NewShopOrderFragment;
+import com.cytatia.onlinered.net.SPUtil;
 import com.cytatia.onlinered.fragment.shop.ShopCarFragment;
 import com.cytatia.onlinered.stub.ShopEndpoints;
+import com.cytatia.onlinered.util.AdapterWrapper;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The shop: addresses (J30), browsing and buying (J27), orders (J28) and wish lists (J29). */
 @RunWith(RobolectricTestRunner.class)
@@ -107,21 +123,207 @@ public class ShopTest {
 
         click(product, R.id.tv_buy_btn);
         pick(0, 0);
-        ((TextView) dialogView(R.id.tv_num)).setText("9");
-        assertEquals("3", ((TextView) dialogView(R.id.tv_num)).getText().toString());   // 正红: 3 in stock
         ((TextView) dialogView(R.id.tv_num)).setText("2");
         tapDialog(R.id.tv_btn);
         Activity order = next(product);
-        waitFor(() -> "朝阳路1号".equals(text(order, R.id.tv_address).replaceAll(".* ", "")));
-        click(order, R.id.pay_btn);
-        waitFor(() -> ShopEndpoints.orders.size() == 1);
-        tapDialog(R.id.ll_pay_zfb);
-        tapDialog(R.id.tv_btn);   // Alipay: the served SDK cannot pay here
-        waitFor(() -> "支付失败".equals(toast()));
-        assertEquals("付款失败", text(next(order), R.id.tv_state));
+        waitFor(() -> text(order, R.id.tv_address).endsWith("朝阳路1号"));
+        assertEquals("付款失败", text(pay(order), R.id.tv_state));
         JsonObject made = ShopEndpoints.orders.get(0);
         assertEquals("待付款", made.get("status").getAsString());
         assertEquals("178.00", made.get("totalPrice").getAsString());
+        click(shop, R.id.tabitem3);
+        assertEquals("待付款", label(row(orders(shop, 0), 0), R.id.tv_order_state));
+    }
+
+    /** J27's refusals: a product without its specification, more than the stock, no address. */
+    @Test
+    public void refusesIncompletePurchases() {
+        login(ME, 0);
+        Activity product = product("101");
+        click(product, R.id.tv_buy_btn);
+        tapDialog(R.id.tv_btn);
+        assertEquals("请选择色号", toast());
+        pick(0, 1);   // 豆沙: 2 in stock
+        ((TextView) dialogView(R.id.tv_num)).setText("9");
+        assertEquals("2", ((TextView) dialogView(R.id.tv_num)).getText().toString());
+        dialogView(R.id.iv_add).performClick();
+        assertEquals("不能再多了", toast());
+
+        Activity order = buyNow("102");
+        waitFor(() -> order.findViewById(R.id.add_tv_address).getVisibility() == View.VISIBLE);
+        click(order, R.id.pay_btn);
+        assertEquals("请填写收货人", toast());
+        assertTrue(ShopEndpoints.orders.isEmpty());
+    }
+
+    /** J28 on the business main screen's orders tab: orders by status, detail, cancel, delete, remind. */
+    @Test
+    public void followsOrders() {
+        Activity main = merchant("13800004444");
+        addAddress(start(AddressManagementActivity.class, new Intent()), "王五", "13900003333", "南京路3号");
+        pay(buyNow("102"));
+        pay(buyNow("301"));
+        String unpaid = ShopEndpoints.orders.get(0).get("orderId").getAsString();
+        ShopEndpoints.paid(ShopEndpoints.orders.get(1).get("orderId").getAsString());   // the gateway's notice
+        click(main, R.id.tabitem3);
+        assertEquals("待发货", label(row(orders(main, 0), 0), R.id.tv_order_state));
+        assertEquals("待付款", label(row(orders(main, 0), 1), R.id.tv_order_state));
+        assertEquals(1, rows(orders(main, 1)));   // 待付款
+
+        row(row(orders(main, 1), 0).findViewById(R.id.rec), 0).performClick();
+        Activity detail = next(main);
+        waitFor(() -> "待付款".equals(text(detail, R.id.tv_order_type)));
+        click(detail, R.id.tv_pay_btn);
+        tapDialog(R.id.tv_btn);   // WeChat, which is not installed here
+        waitFor(() -> "您还未安装微信客户端".equals(toast()));
+        click(detail, R.id.tv_cancel_btn);
+        tapDialog(R.id.btn_right);
+        waitFor(() -> "交易关闭".equals(text(detail, R.id.tv_order_type)));
+        click(detail, R.id.tv_del_btn);
+        tapDialog(R.id.btn_right);
+        waitFor(detail::isFinishing);
+        assertTrue(ShopEndpoints.orders.get(0).get("deleted").getAsBoolean());
+        assertEquals(unpaid, ShopEndpoints.orders.get(0).get("orderId").getAsString());
+
+        row(row(orders(main, 0), 0).findViewById(R.id.rec), 0).performClick();
+        Activity paid = next(main);
+        waitFor(() -> "等待卖家发货".equals(text(paid, R.id.tv_order_type)));
+        click(paid, R.id.tv_tixing_btn);
+        assertEquals("已通知商家尽快发货", toast());
+    }
+
+    /** J28 after delivery: from the status page to the detail, the parcel's track, receipt and a review with a picture. */
+    @Test
+    public void reviewsDeliveredOrder() throws Exception {
+        login(ME, 0);
+        addAddress(start(AddressManagementActivity.class, new Intent()), "张三", "13900001111", "朝阳路1号");
+        Activity status = pay(buyNow("102"));
+        String orderId = ShopEndpoints.orders.get(0).get("orderId").getAsString();
+        ShopEndpoints.paid(orderId);
+        ShopEndpoints.shipped(orderId);
+        click(status, R.id.tv_list);
+        Activity detail = next(status);
+        waitFor(() -> "卖家已发货".equals(text(detail, R.id.tv_order_type)));
+        click(detail, R.id.tv_chakanwuliu);
+        assertEquals("顺丰速运", waitText(next(detail), R.id.tv_logistics_name));
+        click(detail, R.id.tv_get_btn);
+        tapDialog(R.id.btn_right);
+        waitFor(() -> "交易成功".equals(text(detail, R.id.tv_order_type)));
+
+        click(detail, R.id.tv_pj_btn);
+        Activity review = next(detail);
+        click(review, R.id.tv_btn);
+        assertEquals("请填充信息", toast());
+        View item = row(review, R.id.rec, 0);
+        ((TextView) item.findViewById(R.id.et_content)).setText("很好用");
+        shadowOf(review.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(item.findViewById(R.id.rec_img), 0).findViewById(R.id.image).performClick();
+        Intent picker = shadowOf(review).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("review", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(review).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(new LocalMedia(picture.getPath()))));
+        waitFor(() -> row(review, R.id.rec, 0).findViewById(R.id.rec_img) != null
+                && ((RecyclerView) row(review, R.id.rec, 0).findViewById(R.id.rec_img)).getAdapter().getItemCount() == 2);
+        click(review, R.id.tv_btn);
+        assertEquals("发布成功", text(next(review), R.id.tv_state));
+        assertEquals("很好用", ShopEndpoints.comments.get(0).get("content").getAsString());
+        assertEquals(1, ShopEndpoints.comments.get(0).getAsJsonArray("images").size());
+        assertEquals("已评论", ShopEndpoints.orders.get(0).get("status").getAsString());
+        assertEquals("宝贝评价(1)", waitText(product("102"), R.id.comment_num));
+    }
+
+    /** J29: my wish list filled from product pages, seen and trimmed; someone else buys from it on my profile. */
+    @Test
+    public void keepsAndFulfilsWishes() {
+        login(ME, 0);
+        String myId = server().account(ME).userId;
+        addAddress(start(AddressManagementActivity.class, new Intent()), "张三", "13900001111", "朝阳路1号");
+        click(product("101"), R.id.tv_shop_add);
+        pick(0, 0);
+        ((TextView) dialogView(R.id.tv_num)).setText("2");
+        tapDialog(R.id.tv_btn);
+        click(product("102"), R.id.tv_shop_add);
+        tapDialog(R.id.tv_btn);
+        waitFor(() -> ShopEndpoints.wishes.size() == 2);
+        Activity wishes = start(MyWishListActivity.class, new Intent().putExtra("id", myId));
+        assertEquals("丝绒口红", label(row(wishes, R.id.recycler_view, 0), R.id.shop_name));
+        click(wishes, R.id.tv_manager_list);
+        click(wishes, R.id.tv_delete);
+        assertEquals("请选择要删除的商品", toast());
+        row(wishes, R.id.recycler_view, 1).findViewById(R.id.checkbox).performClick();
+        click(wishes, R.id.tv_delete);
+        tapDialog(R.id.btn_right);
+        waitFor(() -> ShopEndpoints.wishes.size() == 1);
+
+        SPUtil.saveboolean("islog", false);   // logged out, as 退出登录 leaves it
+        login("13800005555", 0);
+        Activity profile = start(MinePersonalActivity.class,
+                new Intent().putExtra("id", Long.parseLong(myId)).putExtra("userType", 5));
+        waitFor(() -> profile.findViewById(R.id.wish_ll_ta).getVisibility() == View.VISIBLE);
+        click(profile, R.id.ta_wish);
+        row((RecyclerView) dialogView(R.id.coupon_list), 0).findViewById(R.id.checkbox).performClick();
+        tapDialog(R.id.tv_money_pay);
+        pay(next(profile));
+        JsonObject gift = ShopEndpoints.orders.get(0);
+        assertEquals("3", gift.get("specialType").getAsString());
+        assertEquals(myId, gift.get("receiver").getAsString());
+        assertEquals("张三", gift.getAsJsonObject("address").get("name").getAsString());
+        assertEquals("待付款", gift.get("status").getAsString());
+    }
+
+    /** Opens a product's page and waits for it. */
+    static Activity product(String id) {
+        Activity product = start(ShopNewDetailActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> !text(product, R.id.tv_name).isEmpty());
+        return product;
+    }
+
+    /** 立即购买 on a product without specifications: the order screen. */
+    static Activity buyNow(String id) {
+        Activity product = product(id);
+        click(product, R.id.tv_buy_btn);
+        tapDialog(R.id.tv_btn);
+        return next(product);
+    }
+
+    /** Makes the order and pays with Alipay, which cannot pay here; returns the status page. */
+    static Activity pay(Activity order) {
+        waitFor(() -> text(order, R.id.tv_price).startsWith("￥") && (order.getIntent().hasExtra("specialType")
+                || order.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE));
+        int made = ShopEndpoints.orders.size();
+        click(order, R.id.pay_btn);
+        waitFor(() -> ShopEndpoints.orders.size() > made);
+        tapDialog(R.id.ll_pay_zfb);
+        tapDialog(R.id.tv_btn);
+        waitFor(() -> "支付失败".equals(toast()));
+        return next(order);
+    }
+
+    /** Logs in a merchant whose company form was saved before (J4); returns the business main screen. */
+    static Activity merchant(String phone) {
+        login(phone, 2);
+        server().account(phone).company.put("name", "星河商贸");
+        return login(phone, 2);
+    }
+
+    /** The order list of a status tab (0 全部, 1 待付款, ...) of the screen's orders. */
+    static RecyclerView orders(Activity activity, int tab) {
+        List<View> lists = new ArrayList<>();
+        for (Fragment fragment : fragments(((FragmentActivity) activity).getSupportFragmentManager())) {
+            if (fragment instanceof NewShopOrderFragment) {
+                lists.add(fragment.getView().findViewById(R.id.recycler_view));
+            }
+        }
+        return (RecyclerView) lists.get(tab);
+    }
+
+    static String waitText(Activity activity, int id) {
+        waitFor(() -> !text(activity, id).isEmpty());
+        return text(activity, id);
     }
 
     /** Picks a value of a specification in the product's choice sheet. */
@@ -131,14 +333,29 @@ public class ShopTest {
         idle();
     }
 
+    /** The rows a list shows, without the load-more footer. */
+    static int rows(RecyclerView recycler) {
+        return recycler.getAdapter().getItemCount() - (recycler.getAdapter() instanceof AdapterWrapper ? 1 : 0);
+    }
+
     /** The view of the screen's fragment of that class. */
     static View in(Activity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : fragments(((FragmentActivity) activity).getSupportFragmentManager())) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The fragments of a manager and of their children, in the order they were added. */
+    static List<Fragment> fragments(FragmentManager manager) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            all.add(fragment);
+            all.addAll(fragments(fragment.getChildFragmentManager()));
+        }
+        return all;
     }
 
     static String label(View view, int id) {
@@ -147,6 +364,29 @@ public class ShopTest {
 
     static View dialogView(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** J30's refusals: a phone not of 11 digits from 1, an empty name or address, no region. */
+    @Test
+    public void refusesIncompleteAddresses() {
+        login(ME, 0);
+        Activity form = start(NewAddressActivity.class, new Intent());
+        type(form, R.id.et_nickname, "张三");
+        type(form, R.id.et_mobile, "1390000111");
+        type(form, R.id.et_address, "朝阳路1号");
+        click(form, R.id.save_address_button);
+        assertEquals("请输入正确的手机号", ((TextView) form.findViewById(R.id.et_mobile)).getError().toString());
+        type(form, R.id.et_mobile, "13900001111");
+        type(form, R.id.et_nickname, " ");
+        type(form, R.id.et_address, "");
+        click(form, R.id.save_address_button);
+        assertEquals("请输入姓名", ((TextView) form.findViewById(R.id.et_nickname)).getError().toString());
+        assertEquals("请输入地址", ((TextView) form.findViewById(R.id.et_address)).getError().toString());
+        type(form, R.id.et_nickname, "张三");
+        type(form, R.id.et_address, "朝阳路1号");
+        click(form, R.id.save_address_button);
+        assertEquals("请选择所在地区", toast());
+        assertTrue(ShopEndpoints.addresses.isEmpty());
     }
 
     /** Adds an address from the address list through the form. */
@@ -174,7 +414,7 @@ public class ShopTest {
 
     /** The view of a list row, laid out. */
     static View row(RecyclerView recycler, int position) {
-        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position);
+        waitFor(() -> recycler.getAdapter() != null && rows(recycler) > position);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 5000);
         return recycler.findViewHolderForAdapterPosition(position).itemView;

@@ -46,7 +46,7 @@ public class GoodOrder implements Serializable {
         public String product_id;
         public String order_id;
         public String order_item_id;
-        public String content;
+        public String content = "";
         public String score;// 0-10
         public String scoreMsg;
         public String is_show;// 0:显示 1:不显示
