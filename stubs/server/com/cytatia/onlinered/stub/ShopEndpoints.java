@@ -52,7 +52,7 @@ public final class ShopEndpoints {
         s.on("app/product/comment/list", ShopEndpoints::commentList);
         s.onUser("app/cart/add", ShopEndpoints::addToCart);
         s.onUser("app/cart/update", ShopEndpoints::updateCart);
-        s.onUser("app/cart/index", (call, me) -> s.page(lines(cart, me, null), call));
+        s.onUser("app/cart/index", (call, me) -> page(lines(cart, me, null), call));
         s.onUser("app/cart/delete", (call, me) -> remove(cart, me, call.p("ids").split("#")));
         s.onUser("app/product/wish/add", ShopEndpoints::addWish);
         s.onUser("app/product/wish/list", (call, me) -> page(lines(wishes, null,
@@ -63,9 +63,12 @@ public final class ShopEndpoints {
         s.onUser("app/product/ordernew/list", ShopEndpoints::orderList);
         s.onUser("app/product/ordernew/detail", (call, me) -> {
             JsonObject order = order(call.p("orderId"), me);
+            if (order == null) {
+                return s.fail(1, "订单不存在");
+            }
             JsonObject answer = s.ok("成功");
-            answer.add("orderDetail", order == null ? null : orderRow(order, me));
-            return order == null ? s.fail(1, "订单不存在") : answer;
+            answer.add("orderDetail", orderRow(order, me));
+            return answer;
         });
         s.onUser("app/product/ordernew/cancel", (call, me) -> move(call.p("orderId"), me, UNPAID, CANCELLED, "订单已取消"));
         s.onUser("app/product/order/done", (call, me) -> move(call.p("orderId"), me, SHIPPED, DONE, "已确认收货"));
@@ -104,18 +107,22 @@ public final class ShopEndpoints {
     }
 
     /** The gateway's payment notice: the order is paid and waits for dispatch. */
-    public static synchronized void paid(String orderId) {
-        JsonObject order = row(orders, orderId, null);
-        order.addProperty("status", TO_SHIP);
-        order.addProperty("payTime", System.currentTimeMillis());
+    public static void paid(String orderId) {
+        synchronized (s) {
+            JsonObject order = row(orders, orderId, null);
+            order.addProperty("status", TO_SHIP);
+            order.addProperty("payTime", System.currentTimeMillis());
+        }
     }
 
     /** The shop's dispatch of a paid order. */
-    public static synchronized void shipped(String orderId) {
-        JsonObject order = row(orders, orderId, null);
-        if (TO_SHIP.equals(order.get("status").getAsString())) {
-            order.addProperty("status", SHIPPED);
-            order.addProperty("shipTime", System.currentTimeMillis());
+    public static void shipped(String orderId) {
+        synchronized (s) {
+            JsonObject order = row(orders, orderId, null);
+            if (TO_SHIP.equals(order.get("status").getAsString())) {
+                order.addProperty("status", SHIPPED);
+                order.addProperty("shipTime", System.currentTimeMillis());
+            }
         }
     }
 

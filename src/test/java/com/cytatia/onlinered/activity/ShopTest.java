@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.fragment.shop.NewShopOrderFragment;
-import com.cytatia.onlinered.net.SPUtil;
 import com.cytatia.onlinered.fragment.shop.ShopCarFragment;
+import com.cytatia.onlinered.net.SPUtil;
 import com.cytatia.onlinered.stub.ShopEndpoints;
 import com.cytatia.onlinered.util.AdapterWrapper;
 import com.google.gson.JsonObject;
@@ -111,7 +111,7 @@ public class ShopTest {
         Activity shop = next(wishList);
         row(shop.findViewById(R.id.recycler_view), 0).performClick();
         Activity product = next(shop);
-        assertEquals("丝绒口红", text(product, R.id.tv_name));
+        assertEquals("丝绒口红", waitText(product, R.id.tv_name));
 
         click(product, R.id.tv_shop_car);
         pick(0, 1);
