@@ -69,10 +69,7 @@ public class ShopTest {
     /** J30: from 我的, add two addresses, make the second the default, edit and delete one. */
     @Test
     public void managesAddresses() {
-        Activity main = login(ME, 0);
-        click(main, R.id.tabitem4);
-        click(main, R.id.my_logistics);
-        Activity list = next(main);
+        Activity list = fromMine(R.id.my_logistics);
         addAddress(list, "张三", "13900001111", "朝阳路1号");
         addAddress(list, "李四", "13900002222", "天河路2号");
         assertEquals(2, ShopEndpoints.addresses.size());
@@ -96,10 +93,7 @@ public class ShopTest {
     /** J27: my profile, wish list, 添加: the shop; a product into the cart, then bought now and left unpaid. */
     @Test
     public void browsesAndBuys() {
-        Activity main = login(ME, 0);
-        click(main, R.id.tabitem4);
-        click(main, R.id.user_head_cell);
-        Activity profile = next(main);
+        Activity profile = fromMine(R.id.user_head_cell);
         click(profile, R.id.my_wish);   // the wish list wants a delivery address first
         tapDialog(R.id.btn_right);
         Activity addresses = next(profile);
@@ -273,6 +267,14 @@ public class ShopTest {
         assertEquals(myId, gift.get("receiver").getAsString());
         assertEquals("张三", gift.getAsJsonObject("address").get("name").getAsString());
         assertEquals("待付款", gift.get("status").getAsString());
+    }
+
+    /** Logs in from the launcher and opens an entry of 我的. */
+    static Activity fromMine(int entry) {
+        Activity main = login(ME, 0);
+        click(main, R.id.tabitem4);
+        click(main, entry);
+        return next(main);
     }
 
     /** Opens a product's page and waits for it. */
