@@ -272,6 +272,7 @@ public class BackendStub {
         follows.clear();
         orders.clear();
         BusinessEndpoints.reset();
+        ShopEndpoints.reset();
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -313,6 +314,7 @@ public class BackendStub {
         ResumeEndpoints.install(this);
         ProfileEndpoints.install(this);
         BusinessEndpoints.install(this);
+        ShopEndpoints.install(this);
     }
 
     // ---- endpoints
