@@ -226,6 +226,24 @@ public class BackendStub {
         return accounts.get(phone);
     }
 
+    /** The account of the user id, or null. */
+    public synchronized Account accountById(String userId) {
+        for (Account account : accounts.values()) {
+            if (account.userId.equals(userId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Makes and keeps a new SMS code for the phone, as a text message would carry it. */
+    public synchronized String newCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        lastCodes.put(phone, code);
+        System.out.println("[backend stand-in] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
     /** Ends every session: the next request that needs one gets retCode 10007. */
     public synchronized void endSessions() {
         sessions.clear();
@@ -240,6 +258,7 @@ public class BackendStub {
         files.clear();
         tasks.clear();
         resumes.clear();
+        MoneyEndpoints.reset();
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -279,6 +298,7 @@ public class BackendStub {
         on("app/recruitment/list", call -> page(tasks, call));
         onUser("app/resume/myList", (call, account) -> page(owned(resumes, account), call));
         on("app/celebrity/list", this::celebrities);
+        MoneyEndpoints.install(this);
     }
 
     // ---- endpoints
@@ -288,11 +308,9 @@ public class BackendStub {
         if (!PHONE.matcher(phone).matches()) {
             return fail(1, "请输入正确的手机号");
         }
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = newCode(phone);
         String accessToken = UUID.randomUUID().toString().replace("-", "");
         smsSent.put(phone, new String[]{code, accessToken});
-        lastCodes.put(phone, code);
-        System.out.println("[backend stand-in] SMS code for " + phone + ": " + code);
         JsonObject answer = ok("验证码已发送");
         answer.addProperty("smsAccessToken", accessToken);
         return answer;
@@ -513,7 +531,7 @@ public class BackendStub {
     }
 
     /** The account in the PersonalUser shape (PersonalJson.data). */
-    private JsonObject profile(Account account) {
+    JsonObject profile(Account account) {
         String companyName = account.company.get("name");
         String head = account.company.containsKey("companyHead") ? account.company.get("companyHead") : "";
         return obj("id", account.userId, "userId", account.userId, "nickname", account.name,

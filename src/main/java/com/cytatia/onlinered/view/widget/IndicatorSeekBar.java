@@ -16,7 +16,8 @@ import com.cytatia.onlinered.R;
  * A seek bar from 0 to max whose thumb carries a bubble showing the current progress above it
  * (isb_showIndicator). Dragging or tapping the track moves the thumb and reports each new progress
  * to the listener (onSeeking), between onStartTrackingTouch and onStopTrackingTouch. setProgress
- * and setMax move the thumb without reporting, so a listener may set the progress itself.
+ * reports a new progress too (a preset moves the bar as a drag would); setting the same progress
+ * again reports nothing, so a listener may set the progress itself. setMax does not report.
  */
 public class IndicatorSeekBar extends View {
 
@@ -60,8 +61,14 @@ public class IndicatorSeekBar extends View {
     }
 
     public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(progress, max));
-        invalidate();
+        int value = Math.max(0, Math.min(progress, max));
+        if (value != this.progress) {
+            this.progress = value;
+            invalidate();
+            if (listener != null) {
+                listener.onSeeking(new SeekParams(value));
+            }
+        }
     }
 
     public int getProgress() {
@@ -144,14 +151,6 @@ public class IndicatorSeekBar extends View {
         if (right <= left) {
             return;
         }
-        int value = Math.round((x - left) / (right - left) * max);
-        value = Math.max(0, Math.min(value, max));
-        if (value != progress) {
-            progress = value;
-            invalidate();
-            if (listener != null) {
-                listener.onSeeking(new SeekParams(progress));
-            }
-        }
+        setProgress(Math.round((x - left) / (right - left) * max));
     }
 }

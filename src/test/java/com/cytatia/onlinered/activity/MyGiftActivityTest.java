@@ -1,0 +1,70 @@
+package com.cytatia.onlinered.activity;
+
+import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.dialog;
+import static com.cytatia.onlinered.AppDriver.fresh;
+import static com.cytatia.onlinered.AppDriver.login;
+import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.server;
+import static com.cytatia.onlinered.AppDriver.shows;
+import static com.cytatia.onlinered.AppDriver.text;
+import static com.cytatia.onlinered.AppDriver.toast;
+import static com.cytatia.onlinered.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.stub.BackendStub.Account;
+import com.cytatia.onlinered.stub.MoneyEndpoints;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyGiftActivityTest {
+
+    private static final String FAN = "13800006666";
+    private static final String STAR = "13800007777";
+
+    @Rule
+    public final TestRule fresh = fresh();
+
+    /** The star's 虚拟礼物 tab, reached from 我的, after a fan gave 19 flowers. */
+    private static Activity flowersTab() {
+        login(FAN, 0);
+        Activity main = login(STAR, 0);
+        Account fan = server().account(FAN);
+        MoneyEndpoints.recharged(fan, 30);
+        assertEquals(0, MoneyEndpoints.give(fan, server().account(STAR), 19));
+        click(main, R.id.tabitem4);
+        click(main, R.id.ll_my_follower);
+        Activity gifts = next(main);
+        assertTrue(gifts instanceof MyGiftActivity);
+        click(gifts, R.id.rb_right);
+        waitFor(() -> text(gifts, R.id.tv_pop).equals("190"));
+        return gifts;
+    }
+
+    /** J24: the flowers received show with the popularity they brought; 100 of it is exchanged for money. */
+    @Test
+    public void exchangesPopularityFromFlowers() {
+        Activity gifts = flowersTab();
+        assertEquals("今日 +190", text(gifts, R.id.tv_today_num));
+        waitFor(() -> shows(gifts, "+19") && shows(gifts, FAN));
+        MoneyEndpoints.cardBound(server().account(STAR), "6222000011112222");
+        click(gifts, R.id.pop_btn);
+        waitFor(() -> dialog().findViewById(R.id.et_num) != null);
+        ((EditText) dialog().findViewById(R.id.et_num)).setText("100");
+        assertEquals("100人气值 =5.00元\n是否进行兑换？", text(dialog(), R.id.tv_content));
+        click(dialog(), R.id.btn_right);
+        waitFor(() -> text(gifts, R.id.tv_pop).equals("90"));
+        assertEquals("兑换成功", toast());
+        assertEquals("5.0", text(gifts, R.id.tv_pop_draw));
+    }
+}

@@ -1,0 +1,82 @@
+package com.cytatia.onlinered.activity;
+
+import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.dialog;
+import static com.cytatia.onlinered.AppDriver.fresh;
+import static com.cytatia.onlinered.AppDriver.login;
+import static com.cytatia.onlinered.AppDriver.merchant;
+import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.server;
+import static com.cytatia.onlinered.AppDriver.shows;
+import static com.cytatia.onlinered.AppDriver.start;
+import static com.cytatia.onlinered.AppDriver.text;
+import static com.cytatia.onlinered.AppDriver.toast;
+import static com.cytatia.onlinered.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.net.SPUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyMemberActivityTest {
+
+    @Rule
+    public final TestRule fresh = fresh();
+
+    /** J21: a celebrity opens the VIP page from 我的, sees the plan, orders it and pays with Alipay: it stays unpaid. */
+    @Test
+    public void celebrityVipOrderStaysUnpaid() {
+        Activity main = login("13800002222", 0);
+        click(main, R.id.tabitem4);
+        click(main, R.id.ll_my_ask);
+        Activity member = next(main);
+        assertTrue(member instanceof MyMemberRedActivity);
+        assertEquals(3, ((RecyclerView) member.findViewById(R.id.recycler_task)).getAdapter().getItemCount());
+        assertEquals("98", text(member, R.id.tv_price));
+        waitFor(() -> shows(member, "不限"));
+        click(member, R.id.pay_btn);
+        waitFor(() -> dialog().findViewById(R.id.tv_btn) != null);
+        assertEquals("￥98.0", text(dialog(), R.id.tv_money));
+        click(dialog(), R.id.tv_btn);
+        waitFor(() -> "支付失败".equals(toast()));
+        assertEquals("0", SPUtil.getString("vip_type"));
+    }
+
+    /**
+     * J21: a merchant's VIP page from 我的; WeChat, which is not installed here, refuses the pay
+     * request, so the order stays unpaid and the page, opened again, still shows a non-member.
+     */
+    @Test
+    public void merchantVipWithWeChatStaysUnpaid() {
+        Activity main = merchant("13900008888");
+        click(main, R.id.tabitem4);
+        click(main, R.id.go_member);
+        Activity member = next(main);
+        assertTrue(member instanceof MyMemberActivity);
+        assertEquals("298", text(member, R.id.tv_price));
+        waitFor(() -> shows(member, "50次"));
+        click(member, R.id.pay_btn);
+        waitFor(() -> dialog().findViewById(R.id.ll_pay_wx) != null);
+        click(dialog(), R.id.ll_pay_wx);
+        click(dialog(), R.id.tv_btn);
+        waitFor(() -> !ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").isEmpty());
+        Activity again = start(MyMemberActivity.class, new Intent());
+        waitFor(() -> text(again, R.id.tv_price).equals("298"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_msg).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_task).getVisibility());
+        assertEquals("0", SPUtil.getString("vip_type"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.cytatia.onlinered.activity;
+
+import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.dialog;
+import static com.cytatia.onlinered.AppDriver.fresh;
+import static com.cytatia.onlinered.AppDriver.login;
+import static com.cytatia.onlinered.AppDriver.merchant;
+import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.server;
+import static com.cytatia.onlinered.AppDriver.text;
+import static com.cytatia.onlinered.AppDriver.toast;
+import static com.cytatia.onlinered.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.stub.MoneyEndpoints;
+import com.cytatia.onlinered.view.MineGiveFlowerDialogTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+
+    @Rule
+    public final TestRule fresh = fresh();
+
+    /**
+     * J22 (and J23 with too few coins): 19 flowers cost more than the 60 coins, "余额不足" leads to
+     * recharge; the 30 yuan tile ordered and paid with Alipay stays unpaid and the coins stay.
+     */
+    @Test
+    public void rechargeFromTheFlowerSheetStaysUnpaid() {
+        login(MineGiveFlowerDialogTest.STAR, 0);
+        merchant(MineGiveFlowerDialogTest.SHOP);
+        MoneyEndpoints.recharged(server().account(MineGiveFlowerDialogTest.SHOP), 6);
+        Activity profile = MineGiveFlowerDialogTest.starProfile();
+        click(profile, R.id.tv_send_flower);
+        Dialog sheet = dialog();
+        waitFor(() -> text(sheet, R.id.remain_money).equals("余额：60"));
+        click(sheet, R.id.ll_one);
+        click(sheet, R.id.btn_sure);
+        click(dialog(), R.id.btn_right);
+        assertEquals("余额不足", toast());
+        assertEquals("余额不足", text(dialog(), R.id.tv_msg));
+        click(dialog(), R.id.btn_right);
+        Activity recharge = next(profile);
+        assertTrue(recharge instanceof RechargeActivity);
+        waitFor(() -> text(recharge, R.id.tv_money).equals("60"));
+        click(recharge, R.id.iv_c30);
+        assertEquals("支付（30.00元）", text(dialog(), R.id.tv_pay));
+        click(dialog(), R.id.ll_zfb);
+        click(dialog(), R.id.tv_pay);
+        waitFor(() -> "支付失败".equals(toast()));
+        assertEquals(60, MoneyEndpoints.purse(server().account(MineGiveFlowerDialogTest.SHOP)).coins);
+    }
+}
