@@ -9,12 +9,15 @@ import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.shows;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.toast;
+import static com.cytatia.onlinered.AppDriver.type;
 import static com.cytatia.onlinered.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.stub.BackendStub.Account;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftActivityTest {
@@ -60,11 +64,38 @@ public class MyGiftActivityTest {
         MoneyEndpoints.cardBound(server().account(STAR), "6222000011112222");
         click(gifts, R.id.pop_btn);
         waitFor(() -> dialog().findViewById(R.id.et_num) != null);
-        ((EditText) dialog().findViewById(R.id.et_num)).setText("100");
+        type(dialog(), R.id.et_num, "100");
         assertEquals("100人气值 =5.00元\n是否进行兑换？", text(dialog(), R.id.tv_content));
         click(dialog(), R.id.btn_right);
         waitFor(() -> text(gifts, R.id.tv_pop).equals("90"));
         assertEquals("兑换成功", toast());
         assertEquals("5.0", text(gifts, R.id.tv_pop_draw));
+    }
+
+    /**
+     * J24: without a fund account the exchange offers the account page's address to copy; with
+     * one, an empty or zero value is refused and nothing is exchanged.
+     */
+    @Test
+    public void refusesAnEmptyOrZeroExchange() {
+        Activity gifts = flowersTab();
+        click(gifts, R.id.pop_btn);
+        waitFor(() -> text(dialog(), R.id.tv_msg).equals("未开通资金管理账号"));
+        click(dialog(), R.id.btn_right);
+        assertEquals("复制成功", toast());
+        ClipboardManager clipboard = (ClipboardManager) gifts.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server().pageUrl() + "/fundAccount", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        MoneyEndpoints.cardBound(server().account(STAR), "6222000011112222");
+        click(gifts, R.id.pop_btn);
+        waitFor(() -> dialog().findViewById(R.id.et_num) != null);
+        Dialog convert = dialog();
+        int toasts = ShadowToast.shownToastCount();
+        click(convert, R.id.btn_right);
+        type(convert, R.id.et_num, "0");
+        click(convert, R.id.btn_right);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals("请输入人气值", toast());
+        assertTrue(convert.isShowing());
+        assertEquals(190, MoneyEndpoints.purse(server().account(STAR)).popular);
     }
 }

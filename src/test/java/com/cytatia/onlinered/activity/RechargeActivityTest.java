@@ -7,14 +7,19 @@ import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.merchant;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.server;
+import static com.cytatia.onlinered.AppDriver.shows;
+import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.toast;
 import static com.cytatia.onlinered.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.stub.MoneyEndpoints;
@@ -60,5 +65,33 @@ public class RechargeActivityTest {
         click(dialog(), R.id.tv_pay);
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals(60, MoneyEndpoints.purse(server().account(MineGiveFlowerDialogTest.SHOP)).coins);
+    }
+
+    /** J22: with no pay method ticked the sheet orders nothing (no loading overlay comes up). */
+    @Test
+    public void rechargeNeedsAPayMethod() {
+        login(MineGiveFlowerDialogTest.STAR, 0);
+        Activity recharge = start(RechargeActivity.class, new Intent());
+        click(recharge, R.id.iv_c6);
+        Dialog sheet = dialog();
+        click(sheet, R.id.cb_wx);
+        click(sheet, R.id.tv_pay);
+        assertSame(sheet, dialog());
+        assertTrue(sheet.isShowing());
+    }
+
+    /** The business wallet (NewWalletActivity) from 我的: the coins and a paid recharge; no flower exchanges. */
+    @Test
+    public void merchantWalletShowsItsRecords() {
+        Activity main = merchant(MineGiveFlowerDialogTest.SHOP);
+        MoneyEndpoints.recharged(server().account(MineGiveFlowerDialogTest.SHOP), 30);
+        click(main, R.id.tabitem4);
+        click(main, R.id.ll_my_wallet);
+        Activity wallet = next(main);
+        assertTrue(wallet instanceof NewWalletActivity);
+        waitFor(() -> text(wallet, R.id.tv_coin).equals("300") && shows(wallet, "+300鹿仙贝"));
+        assertTrue(shows(wallet, "支付宝 ￥30.00"));
+        click(wallet, R.id.rb_right);
+        waitFor(() -> wallet.findViewById(R.id.ll_none).getVisibility() == View.VISIBLE);
     }
 }
