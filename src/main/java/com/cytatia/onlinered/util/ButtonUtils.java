@@ -19,7 +19,8 @@ public class ButtonUtils {
 
     public static boolean isFastDoubleClick(int buttonId) {
         long time = SystemClock.elapsedRealtime();
-        boolean fast = lastButtonId == buttonId && time - lastClickTime < DIFF;
+        // Only a tap after the last one counts (a host's clock may start over, a device's never does).
+        boolean fast = lastButtonId == buttonId && time >= lastClickTime && time - lastClickTime < DIFF;
         lastClickTime = time;
         lastButtonId = buttonId;
         return fast;
