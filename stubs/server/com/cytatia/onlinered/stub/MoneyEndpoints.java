@@ -480,8 +480,11 @@ public final class MoneyEndpoints {
         return money.getAsJsonObject("vipPlans").getAsJsonObject(account.userType());
     }
 
-    /** A new unpaid order of the account, paid through the gateway with the tradeType. */
-    private static JsonObject order(Account account, String tradeType, BigDecimal amount) {
+    /**
+     * A new unpaid order of the account, paid through the gateway with the tradeType (0 VIP, 2
+     * coins, 6 fees); endpoints of other jobs that make orders add theirs here too.
+     */
+    public static JsonObject order(Account account, String tradeType, BigDecimal amount) {
         JsonObject order = obj("orderId", String.valueOf(System.currentTimeMillis()) + nextNo++, "userId", account.userId,
                 "tradeType", tradeType, "payAmount", amount.doubleValue(), "state", "unpaid");
         ORDERS.put(order.get("orderId").getAsString(), order);

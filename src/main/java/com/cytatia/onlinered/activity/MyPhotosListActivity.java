@@ -593,7 +593,7 @@ public class MyPhotosListActivity extends BaseActivity implements SwipeToLoadHel
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                showPayDialog(payMoney, orderId);
+                showPayDialog(payMoney, orderId, "1");
             }
         });
 
@@ -646,7 +646,7 @@ public class MyPhotosListActivity extends BaseActivity implements SwipeToLoadHel
             public void onResponse(Call<VipCreatOrderBean> call, Response<VipCreatOrderBean> response) {
                 if (RestClient.processResponseError(MyPhotosListActivity.this, response)) {
                     if (response.body() != null) {
-                        showPayDialog("" + response.body().data.payAmount, "" + response.body().data.orderId);
+                        showPayDialog("" + response.body().data.payAmount, "" + response.body().data.orderId, "0");
                     }
                 }
             }
@@ -663,7 +663,7 @@ public class MyPhotosListActivity extends BaseActivity implements SwipeToLoadHel
      * The dialog is kept in a field and not a local, so the Alipay result handler and onResume can
      * close it once payment finishes.
      */
-    void showPayDialog(String payMoney, final String orderId) {
+    void showPayDialog(String payMoney, final String orderId, final String tradeType) {
 
         payGetDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_new_pay_way, null);
@@ -731,9 +731,9 @@ public class MyPhotosListActivity extends BaseActivity implements SwipeToLoadHel
                 // payType 2 means WeChat and 3 means Alipay, the same values getPayData branches
                 // on.
                 if (cb_w.isChecked()) {
-                    getPayData(2, orderId);
+                    getPayData(2, orderId, tradeType);
                 } else {
-                    getPayData(3, orderId);
+                    getPayData(3, orderId, tradeType);
                 }
 
 
@@ -744,11 +744,11 @@ public class MyPhotosListActivity extends BaseActivity implements SwipeToLoadHel
     }
 
 
-    public void getPayData(final int payType, final String orderId) {
+    public void getPayData(final int payType, final String orderId, String tradeType) {
 
         final Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        map.put("tradeType", "1");
+        map.put("tradeType", tradeType);
         map.put("payType", payType + "");
         RestClient.apiService().payGateWay(map).enqueue(new Callback<BaseResult>() {
             @Override
