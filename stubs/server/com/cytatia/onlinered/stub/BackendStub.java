@@ -251,6 +251,14 @@ public class BackendStub {
         return null;
     }
 
+    /** Makes and keeps a new SMS code for the phone, as a text message would carry it. */
+    public synchronized String newCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        lastCodes.put(phone, code);
+        System.out.println("[backend stand-in] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
     /** Ends every session: the next request that needs one gets retCode 10007. */
     public synchronized void endSessions() {
         sessions.clear();
@@ -273,6 +281,7 @@ public class BackendStub {
         orders.clear();
         BusinessEndpoints.reset();
         ShopEndpoints.reset();
+        MoneyEndpoints.reset();
     }
 
     /** The reference data of data.json; a test may change it (e.g. the app version). */
@@ -315,6 +324,7 @@ public class BackendStub {
         ProfileEndpoints.install(this);
         BusinessEndpoints.install(this);
         ShopEndpoints.install(this);
+        MoneyEndpoints.install(this);
     }
 
     // ---- endpoints
@@ -324,11 +334,9 @@ public class BackendStub {
         if (!PHONE.matcher(phone).matches()) {
             return fail(1, "请输入正确的手机号");
         }
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = newCode(phone);
         String accessToken = UUID.randomUUID().toString().replace("-", "");
         smsSent.put(phone, new String[]{code, accessToken});
-        lastCodes.put(phone, code);
-        System.out.println("[backend stand-in] SMS code for " + phone + ": " + code);
         JsonObject answer = ok("验证码已发送");
         answer.addProperty("smsAccessToken", accessToken);
         return answer;
