@@ -1,5 +1,6 @@
 package com.cytatia.onlinered.stub;
 
+import com.cytatia.onlinered.stub.BackendStub.Account;
 import com.google.gson.JsonObject;
 
 /** Endpoints the start jobs (J1-J6) need beyond login: the VIP line of the celebrity's 我的 tab. */
@@ -9,17 +10,22 @@ final class AccountEndpoints {
     }
 
     static void install(BackendStub s) {
-        // Nothing is paid here, so no account is a member: vip 0 (FindVipInfoBean.Data, 1 = member).
-        s.onUser("app/user/vip/findCVipInfo", (call, account) -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("vip", 0);
-            data.addProperty("mobile", account.mobile);
-            data.addProperty("nickname", account.name);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("retCode", 0);
-            answer.addProperty("message", "成功");
-            answer.add("data", data);
-            return answer;
-        });
+        s.onUser("app/user/vip/findCVipInfo", (call, account) -> s.withData(membership(s, account)));
+    }
+
+    /**
+     * The account's membership (FindVipInfoBean.Data): the plan of its side (data.json
+     * money.vipPlans), vip 1 for a member and the contact views left. Nothing here is paid, so only
+     * test code makes a member (Account.vip).
+     */
+    static JsonObject membership(BackendStub s, Account account) {
+        JsonObject data = s.data().getAsJsonObject("money").getAsJsonObject("vipPlans").getAsJsonObject(account.userType()).deepCopy();
+        data.addProperty("vip", account.vip);
+        data.addProperty("num", account.vip == 1 ? account.lookCount : 0);
+        data.addProperty("vipEndTime", "");
+        data.addProperty("nickname", account.name);
+        data.addProperty("mobile", account.mobile);
+        data.addProperty("headimgurl", "");
+        return data;
     }
 }

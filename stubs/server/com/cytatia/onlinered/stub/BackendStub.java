@@ -85,7 +85,7 @@ public class BackendStub {
     public final List<JsonObject> applications = new ArrayList<>();
     /** Follows: "userId" follows "targetId". */
     public final List<JsonObject> follows = new ArrayList<>();
-    /** Pay orders by orderId ("userId", "payAmount", "paid": nothing here pays, so all stay unpaid). */
+    /** Pay orders by orderId, all made by MoneyEndpoints.order ("userId", "tradeType", "payAmount", "paid": nothing here pays). */
     public final Map<String, JsonObject> orders = new HashMap<>();
 
     /** One account per phone. channel is the userType of the login channel it was made on. */
@@ -556,7 +556,8 @@ public class BackendStub {
         String head = account.company.containsKey("companyHead") ? account.company.get("companyHead") : "";
         JsonObject profile = obj("id", account.userId, "userId", account.userId, "nickname", account.name,
                 "name", companyName != null ? companyName : account.name, "mobile", account.mobile,
-                "phone", account.mobile, "headimgurl", head, "sex", "0", "city", "", "signature", "",
+                "phone", account.mobile, "headimgurl", head, "sex", account.info.getOrDefault("sex", "0"),
+                "age", account.info.getOrDefault("age", ""), "city", account.info.getOrDefault("city", ""), "signature", "",
                 "userType", account.userType(), "perType", account.perType(), "vip", "" + account.vip, "status", 0,
                 "isPassword", account.password == null ? 0 : 1, "is_idCard", 0, "is_photo", 0, "is_verify", "0",
                 "fans", SocialEndpoints.fans(account), "follow", SocialEndpoints.fans(account),

@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,7 +18,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * The business side of the backend stand-in: publishing and managing tasks, pushing them to
@@ -46,7 +44,8 @@ public final class BusinessEndpoints {
     private static final Map<String, Integer> pushUses = new HashMap<>();       // task id -> pushes
     private static final List<String[]> pushes = new ArrayList<>();             // {task id, celebrity userId}
     private static final Map<String, Set<String>> unlocked = new HashMap<>();   // business -> celebrities
-    private static int nextId = 1;
+    /** Ids of tasks (TaskHallEndpoints.publish too), applications and orders. */
+    static int nextId = 1;
 
     private BusinessEndpoints() {
     }
@@ -63,9 +62,7 @@ public final class BusinessEndpoints {
         s = server;
         ref = s.data().getAsJsonObject("business");
         s.on("app/recruitment/selectHasType", call -> s.withData(ref.get("taskTypes")));
-        s.on("app/recruitment/salaryTypeList", call -> s.withData(ref.get("salaryTypes")));
         s.on("app/recruitment/rewardTypeList", call -> s.withData(ref.get("rewardTypes")));
-        s.on("app/category/list", call -> s.withData(ref.get("labels")));
         s.on("app/celebrity/menuList", call -> s.withData(ref.get("searchMenu")));
         s.on("admin/recruitment/review", call -> review(call.p("id"), "1".equals(call.p("pass")))
                 ? s.ok("审核完成") : s.fail(1, "该任务不在审核中"));
@@ -75,10 +72,7 @@ public final class BusinessEndpoints {
         s.onUser("app/recruitment/myList", (call, a) -> s.page(mine(a, call.p("type")), call));
         s.onUser("app/recruitment/detial", BusinessEndpoints::detail);
         s.onUser("app/recruitment/delete", BusinessEndpoints::delete);
-        s.onUser("app/ImageOrder/createPayOrder", (call, a) -> "2".equals(call.p("type"))
-                ? s.withData(order(a, "publish")) : s.fail(1, "不支持的订单类型"));
         s.onUser("app/ImageOrder/createImageOrder", (call, a) -> s.withData(order(a, "look")));
-        s.onUser("app/pay/gateway/create", BusinessEndpoints::payGateway);
         s.onUser("app/recruitment/isPushList", (call, a) -> withTotal(pushed(call.p("id")), call));
         s.onUser("app/recruitment/celebrityList", (call, a) -> withTotal(recommended(task(call.p("id"))), call));
         s.onUser("app/follow/followListByPush", BusinessEndpoints::followed);
@@ -97,7 +91,6 @@ public final class BusinessEndpoints {
             return answer;
         });
         s.onUser("app/user/vip/findVipInfo", BusinessEndpoints::vipInfo);
-        s.onUser("app/userinfo/getUserInfo", BusinessEndpoints::userInfo);
     }
 
     // ---- tasks
@@ -166,7 +159,7 @@ public final class BusinessEndpoints {
         task.addProperty("typeName", names(ref.getAsJsonArray("taskTypes"), call.p("type"), "name"));
         task.addProperty("typeCode", BackendStub.number(call.p("type"), 0));
         task.addProperty("platformName", names(s.data().getAsJsonArray("platforms"), call.p("platformIds"), "platformName"));
-        task.addProperty("identityName", names(ref.getAsJsonArray("labels"), call.p("identityIds"), "name"));
+        task.addProperty("identityName", names(s.data().getAsJsonArray("occupations"), call.p("identityIds"), "name"));
         task.addProperty("recruit_date", date);
         task.addProperty("end_time", date + 24 * 3600 * 1000L - 1);
         task.addProperty("update_time", System.currentTimeMillis());
@@ -250,20 +243,13 @@ public final class BusinessEndpoints {
                 "notPassNum", mine(a, "3").size(), "isOverNum", mine(a, "4").size()));
     }
 
-    /** Anyone sees a task of the hall; its owner also sees it under review. status: the viewer's application. */
+    /** Anyone sees a task of the hall; its owner also sees it under review. As TaskHallEndpoints.view shows it. */
     private static Object detail(Call call, Account a) {
         JsonObject task = task(call.p("id"));
         if (task == null || !own(task, a) && !s.tasks.contains(task)) {
             return s.fail(1, "该任务不存在");
         }
-        JsonObject copy = task.deepCopy();
-        for (JsonObject application : s.applications) {
-            if (application.get("recruitment_id").getAsString().equals(call.p("id"))
-                    && application.get("userId").getAsString().equals(a.userId)) {
-                copy.addProperty("status", application.get("status").getAsInt() == 1 ? 1 : 0);
-            }
-        }
-        return s.withData(copy);
+        return s.withData(TaskHallEndpoints.view(s, task, a));
     }
 
     private static Object delete(Call call, Account a) {
@@ -278,37 +264,11 @@ public final class BusinessEndpoints {
 
     // ---- pay orders
 
-    /** A new unpaid order of the account: "publish", "push" or "look" (a contact view). */
+    /** A new unpaid order of the account in the registry: "push" (tradeType 7) or "look" (a contact view, 1). */
     private static JsonObject order(Account a, String kind) {
-        String id = "BO" + System.currentTimeMillis() + (nextId++);
-        double amount = ref.getAsJsonObject("prices").get(kind).getAsDouble();
-        JsonObject order = s.obj("orderId", id, "payAmount", amount, "title", kind, "userId", a.userId, "paid", false);
-        s.orders.put(id, order);
+        JsonObject order = MoneyEndpoints.order(a, "push".equals(kind) ? "7" : "1", ref.getAsJsonObject("prices").get(kind).getAsBigDecimal());
+        order.addProperty("title", kind);
         return order;
-    }
-
-    /** Answers as an unpaid gateway: the order stays unpaid whatever the app does with these. */
-    private static Object payGateway(Call call, Account a) {
-        JsonObject order = s.orders.get(call.p("orderId"));
-        if (order == null || !order.get("userId").getAsString().equals(a.userId)) {
-            return s.fail(1, "订单不存在");
-        }
-        String amount = order.get("payAmount").getAsString();
-        if ("2".equals(call.p("payType"))) {
-            return s.withData(s.obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "wx" + call.p("orderId"),
-                    "noncestr", UUID.randomUUID().toString().replace("-", ""),
-                    "timestamp", "" + System.currentTimeMillis() / 1000, "sign", "unsigned"));
-        }
-        if ("3".equals(call.p("payType"))) {
-            String content = "{\"out_trade_no\":\"" + call.p("orderId") + "\",\"total_amount\":\"" + amount + "\"}";
-            try {
-                return s.withData(s.obj("action", "app_id=stand-in&method=alipay.trade.app.pay&biz_content="
-                        + URLEncoder.encode(content, "UTF-8") + "&sign=unsigned"));
-            } catch (java.io.UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return s.fail(1, "不支持的支付方式");
     }
 
     // ---- push
@@ -411,15 +371,21 @@ public final class BusinessEndpoints {
     // ---- applications received
 
     /**
-     * Seeds what a celebrity's application (app/resume/send) stores: a copy of the resume (fields
-     * of app/resume/myList rows, "userId" of its owner) sent to the task.
+     * Stores an application (app/resume/send; tests seed them here): a copy of the resume (fields
+     * of app/resume/myList rows, "userId" of the applying account, "id", "celebrity_id") sent to
+     * the task. status 0 applied, 1 invited, 2 undecided; deleted: by the applicant.
      */
     public static JsonObject apply(JsonObject resume, String taskId) {
         synchronized (s) {
             int id = nextId++;
+            String userId = resume.get("userId").getAsString();
+            String celebrity = TaskHallEndpoints.str(resume, "celebrity_id");
+            JsonObject task = task(taskId);
             JsonObject application = s.obj("id", id, "resume_backups_id", "" + id, "recruitment_id", taskId,
-                    "userId", resume.get("userId").getAsString(), "status", 0, "is_read", 0, "star_marker", 0,
-                    "enterprise_deleted", 0, "resume", resume.deepCopy());
+                    "resume_id", TaskHallEndpoints.str(resume, "id"), "celebrity_id", celebrity.isEmpty() ? userId : celebrity,
+                    "userId", userId, "business_id", task == null ? "" : TaskHallEndpoints.str(task, "user_id"),
+                    "status", 0, "is_read", 0, "star_marker", 0, "enterprise_deleted", 0, "deleted", false,
+                    "create_time", System.currentTimeMillis(), "resume", resume.deepCopy());
             s.applications.add(application);
             return application;
         }
@@ -542,22 +508,23 @@ public final class BusinessEndpoints {
         return text.matches("-?\\d+(\\.\\d+)?");
     }
 
-    private static boolean unlocked(Account a, String celebrityId) {
+    static boolean unlocked(Account a, String celebrityId) {
         return unlocked.getOrDefault(a.userId, Collections.emptySet()).contains(celebrityId);
     }
 
     /**
-     * Without celebrityId: the membership (80004 none, 80001 no views left, else vip and views).
-     * With it: a member gets the contact, spending a view the first time (80001 when none is left).
+     * Without celebrityId: the membership (80004 none, 80001 no views left, else success), with the
+     * plan and the views left as data (the VIP page reads it whatever the code). With it: a member
+     * gets the contact, spending a view the first time (80001 when none is left).
      */
     private static Object vipInfo(Call call, Account a) {
         String id = call.p("celebrityId");
         Account c = byId(id);
         if (id.isEmpty() || c == null) {
-            if (a.vip != 1) {
-                return s.fail(80004, "您还未开通会员");
-            }
-            return a.lookCount > 0 ? s.withData(s.obj("vip", 1, "num", a.lookCount)) : s.fail(80001, "您的VIP免费次数已用完");
+            JsonObject answer = a.vip != 1 ? s.fail(80004, "您还未开通会员")
+                    : a.lookCount > 0 ? s.ok("成功") : s.fail(80001, "您的VIP免费次数已用完");
+            answer.add("data", AccountEndpoints.membership(s, a));
+            return answer;
         }
         if (a.vip != 1) {
             return s.withData(s.obj("vip", 0));
@@ -570,23 +537,6 @@ public final class BusinessEndpoints {
             unlocked.computeIfAbsent(a.userId, k -> new HashSet<>()).add(id);
         }
         return s.withData(s.obj("vip", 1, "num", a.lookCount, "mobile", c.mobile, "wx", c.info.getOrDefault("wx", "")));
-    }
-
-    /** Someone's profile as a visitor sees it: the phone only once the contact is unlocked. */
-    private static Object userInfo(Call call, Account a) {
-        Account c = byId(call.p("celebrityId"));
-        if (c == null) {
-            return s.fail(1, "该用户不存在");
-        }
-        JsonObject data = s.profile(c);
-        boolean look = unlocked(a, c.userId);
-        for (String field : new String[]{"sex", "age", "city"}) {
-            data.addProperty(field, c.info.getOrDefault(field, ""));
-        }
-        data.addProperty("isLook", look ? "1" : "0");
-        data.addProperty("mobile", look ? c.mobile : "");
-        data.addProperty("phone", look ? c.mobile : "");
-        return s.withData(data);
     }
 
     /** Creates an account (channel 1 celebrity, 2 merchant) with profile fields (key, value, ...), as registration and the profile editor would. */

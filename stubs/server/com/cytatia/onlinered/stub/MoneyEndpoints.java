@@ -11,7 +11,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -56,12 +55,8 @@ public final class MoneyEndpoints {
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
     private static final Map<String, Purse> PURSES = new HashMap<>();
-    /** Every order made, by orderId; none is ever paid here. */
-    private static final Map<String, JsonObject> ORDERS = new LinkedHashMap<>();
     /** Flowers given: giver, receiver, num, createTime. */
     private static final List<JsonObject> GIFTS = new ArrayList<>();
-    /** Gift orders (GoodOrder rows: a wish of celebrityId bought by buyerId), added by the shop's endpoints. */
-    public static final List<JsonObject> GIFT_ORDERS = new ArrayList<>();
     private static BackendStub server;
     private static JsonObject money;
     private static int nextNo = 1;
@@ -73,8 +68,6 @@ public final class MoneyEndpoints {
         server = s;
         money = s.data().getAsJsonObject("money");
         s.onUser("app/user/vip/getVipInfosList", (c, a) -> data(money.getAsJsonObject("vipRights").get(a.userType())));
-        s.onUser("app/user/vip/findVipInfo", MoneyEndpoints::vipInfo);
-        s.onUser("app/user/vip/findCVipInfo", MoneyEndpoints::vipInfo);
         s.onUser("app/user/vip/createVip", MoneyEndpoints::vipOrder);
         s.onUser("app/ShowcoinOrder/index/getShowcoin", (c, a) -> with("showcoin", purse(a).coins));
         s.onUser("app/ShowcoinOrder/index/create", MoneyEndpoints::coinOrder);
@@ -82,9 +75,7 @@ public final class MoneyEndpoints {
         s.onUser("app/ShowcoinOrder/index/exchangeRecord", (c, a) -> page(purse(a).exchanges, c));
         s.onUser("app/ImageOrder/createPayOrder", MoneyEndpoints::payOrder);
         s.onUser("app/pay/gateway/create", MoneyEndpoints::gateway);
-        s.onUser("app/userinfo/getUserInfo", MoneyEndpoints::profile);
         s.onUser("app/flowers/giveFlowerToUser", MoneyEndpoints::giveFlowers);
-        s.onUser("app/product/ordernew/list", MoneyEndpoints::giftOrders);
         s.onUser("app/flowers/getMyReceiveFlowersRecord", (c, a) -> page(flowerRows(a, "receiver", "giver"), c));
         s.onUser("app/flowers/getMyGiveFlowersRecord", (c, a) -> page(flowerRows(a, "giver", "receiver"), c));
         s.onUser("app/flowers/queryMyPopularValue", MoneyEndpoints::popularity);
@@ -110,9 +101,7 @@ public final class MoneyEndpoints {
 
     static void reset() {
         PURSES.clear();
-        ORDERS.clear();
         GIFTS.clear();
-        GIFT_ORDERS.clear();
     }
 
     /** The account's money; tests seed coins or balance here, as a paid order would have left them. */
@@ -148,17 +137,6 @@ public final class MoneyEndpoints {
 
     // ---- VIP, coins and the gateway
 
-    /** A member is one whose VIP order was paid; the gateway leaves every order unpaid. */
-    private static Object vipInfo(Call call, Account account) {
-        JsonObject info = plan(account).deepCopy();
-        info.addProperty("vip", 0);
-        info.addProperty("vipEndTime", "");
-        info.addProperty("nickname", account.name);
-        info.addProperty("mobile", account.mobile);
-        info.addProperty("headimgurl", "");
-        return data(info);
-    }
-
     private static Object vipOrder(Call call, Account account) {
         JsonObject order = order(account, "0", plan(account).get("currentPrice").getAsBigDecimal());
         order.addProperty("title", plan(account).get("title").getAsString());
@@ -184,18 +162,26 @@ public final class MoneyEndpoints {
         return data(order);
     }
 
-    /** Orders of a fee, paid through the gateway with tradeType 6 (type 8: the bank card authentication). */
+    /**
+     * Orders of a fee: type 2 a task's publish or push fee (paid with tradeType 6 or 7), type 8 the
+     * bank card authentication (tradeType 6).
+     */
     private static Object payOrder(Call call, Account account) {
         JsonElement amount = money.getAsJsonObject("payOrderAmounts").get(call.p("type"));
         return amount == null ? fail(1, "订单类型有误") : data(order(account, "6", amount.getAsBigDecimal()));
     }
 
-    /** payType 2 WeChat, 3 Alipay: the SDK parameters of the order, which stays unpaid. */
+    /**
+     * The one pay gateway, for every order of the registry. payType 2 WeChat, 3 Alipay: the SDK
+     * parameters of an unpaid order of the account, which stays unpaid.
+     */
     private static Object gateway(Call call, Account account) {
-        JsonObject order = ORDERS.get(call.p("orderId"));
-        if (order == null || !order.get("userId").getAsString().equals(account.userId)
-                || !order.get("tradeType").getAsString().equals(call.p("tradeType"))) {
+        JsonObject order = server.orders.get(call.p("orderId"));
+        if (order == null || !order.get("userId").getAsString().equals(account.userId)) {
             return fail(1, "订单不存在");
+        }
+        if (order.get("paid").getAsBoolean()) {
+            return fail(1, "订单状态已改变");
         }
         String id = order.get("orderId").getAsString();
         if ("3".equals(call.p("payType"))) {
@@ -209,17 +195,6 @@ public final class MoneyEndpoints {
     }
 
     // ---- flowers and popularity
-
-    /** A profile seen by another account, with the flowers it received. */
-    private static Object profile(Call call, Account account) {
-        Account other = server.accountById(call.p("celebrityId"));
-        if (other == null) {
-            return fail(1, "用户不存在");
-        }
-        JsonObject profile = server.profile(other);
-        profile.addProperty("flower", purse(other).flowers);
-        return data(profile);
-    }
 
     private static Object giveFlowers(Call call, Account account) {
         int num = number(call.p("flowerNum"));
@@ -247,17 +222,6 @@ public final class MoneyEndpoints {
             GIFTS.add(0, obj("giver", giver.userId, "receiver", receiver.userId, "num", num, "createTime", System.currentTimeMillis()));
             return 0;
         }
-    }
-
-    /** type 1: gifts the account received, 2: gifts it bought. */
-    private static Object giftOrders(Call call, Account account) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject order : GIFT_ORDERS) {
-            if (account.userId.equals(order.get("1".equals(call.p("type")) ? "celebrityId" : "buyerId").getAsString())) {
-                rows.add(order);
-            }
-        }
-        return page(rows, call);
     }
 
     /** The flowers the account got (or gave), each row naming the other side. */
@@ -481,14 +445,17 @@ public final class MoneyEndpoints {
     }
 
     /**
-     * A new unpaid order of the account, paid through the gateway with the tradeType (0 VIP, 2
-     * coins, 6 fees); endpoints of other jobs that make orders add theirs here too.
+     * A new unpaid order of the account in the one registry (BackendStub.orders), paid through the
+     * gateway with the tradeType (0 VIP, 1 a contact, 2 coins, 4 shop, 5 an application, 6 fees,
+     * 7 a push); every endpoint that makes a pay order makes it here.
      */
     public static JsonObject order(Account account, String tradeType, BigDecimal amount) {
-        JsonObject order = obj("orderId", String.valueOf(System.currentTimeMillis()) + nextNo++, "userId", account.userId,
-                "tradeType", tradeType, "payAmount", amount.doubleValue(), "state", "unpaid");
-        ORDERS.put(order.get("orderId").getAsString(), order);
-        return order.deepCopy();
+        synchronized (server) {
+            JsonObject order = obj("orderId", String.valueOf(System.currentTimeMillis()) + nextNo++, "userId", account.userId,
+                    "tradeType", tradeType, "payAmount", amount.doubleValue(), "paid", false);
+            server.orders.put(order.get("orderId").getAsString(), order);
+            return order.deepCopy();
+        }
     }
 
     /** The bank of a card: Ping An for bankType 1, else the bank of its branch. */

@@ -27,7 +27,7 @@ import java.util.WeakHashMap;
 import javax.imageio.ImageIO;
 
 /**
- * Endpoints of the profiles (view, follow, close the verification notice, edit) and of identity
+ * Endpoints of the profiles (view, close the verification notice, edit) and of identity
  * verification (business and MCN records, the celebrity's real name, photo and video), with the
  * data they keep. A personal record is checked at once: an ID number may verify one account only.
  * The other verifications wait for the platform's review; tests play the reviewer with review().
@@ -43,8 +43,6 @@ public final class ProfileEndpoints {
     /** userId -> saved profile fields, verification states included. */
     private final Map<String, Map<String, String>> saved = new HashMap<>();
     private final Map<String, JsonArray> photos = new HashMap<>();
-    /** follower userId -> the userIds followed. */
-    private final Map<String, Set<String>> following = new HashMap<>();
     /** viewer userId -> the users whose verification notice the viewer closed. */
     private final Map<String, Set<String>> closedNotices = new HashMap<>();
     /** Business and MCN verification records (VerifyDetailListBean.Data), each with its owner. */
@@ -63,11 +61,6 @@ public final class ProfileEndpoints {
         s.onUser("app/userinfo/getCUserInfo", (call, a) -> s.withData(p.view(a, a)));
         s.onUser("app/userinfo/getUserInfo", (call, a) -> p.viewOther(a, call.p("celebrityId")));
         s.onUser("app/userinfo/getEUserInfo", (call, a) -> p.viewOther(a, call.p("userId")));
-        s.onUser("app/follow/createFollow", (call, a) -> p.follow(a, call.has("userId") ? call.p("userId") : call.p("celebrityId")));
-        s.onUser("app/follow/createFollows", (call, a) -> p.follow(a, call.p("authorId")));
-        s.onUser("app/follow/fansList", p::fans);
-        // The celebrity's 我的 tab asks for the membership; nobody here holds one (no order is ever paid).
-        s.onUser("app/user/vip/findCVipInfo", (call, a) -> s.ok("未开通会员"));
         s.onUser("app/verify/closeVerifyNotify", (call, a) -> {
             p.closedNotices.computeIfAbsent(a.userId, k -> new LinkedHashSet<>()).add(call.p("authorId"));
             return s.ok("已关闭");
@@ -93,7 +86,6 @@ public final class ProfileEndpoints {
         ProfileEndpoints p = OF.get(s);
         p.saved.clear();
         p.photos.clear();
-        p.following.clear();
         p.closedNotices.clear();
         p.records.clear();
         p.qrCodes.clear();
@@ -121,7 +113,7 @@ public final class ProfileEndpoints {
         }
     }
 
-    /** Adds what the account saved and what others did (follows, verifications) to its profile. */
+    /** Adds what the account saved and its verifications to its profile. */
     static void overlay(BackendStub s, Account account, JsonObject profile) {
         ProfileEndpoints p = OF.get(s);
         Map<String, String> fields = p.fields(account);
@@ -133,10 +125,6 @@ public final class ProfileEndpoints {
             profile.addProperty("age", String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()));
         }
         profile.add("imgesCelebrityList", p.photos.containsKey(account.userId) ? p.photos.get(account.userId) : new JsonArray());
-        String fans = String.valueOf(p.fansOf(account.userId).size());
-        profile.addProperty("fans", fans);
-        profile.addProperty("follow", fans);
-        profile.addProperty("followCount", String.valueOf(p.followed(account.userId).size()));
         JsonObject company = p.latestRecord(account, 2);
         int review = company == null ? -1 : company.get("supplierAuditStatus").getAsInt();
         profile.addProperty("status", review == 1 ? 3 : review == 0 ? 4 : 0);
@@ -175,7 +163,11 @@ public final class ProfileEndpoints {
         return saved.computeIfAbsent(account.userId, k -> new HashMap<>());
     }
 
+    /** The profile fields, or (platformId) a self-media account of the celebrity's resume. */
     private Object updateUser(Call call, Account account) {
+        if (call.has("platformId")) {
+            return ResumeEndpoints.savePlatform(s, call, account);
+        }
         if (call.has("nickname") && call.p("nickname").isEmpty()) {
             return s.fail(1, "请输入昵称");
         }
@@ -183,12 +175,26 @@ public final class ProfileEndpoints {
         return s.ok("修改成功");
     }
 
-    /** The target's profile as the viewer sees it: whether the viewer follows, the notice closed. */
+    /**
+     * The target's profile as the viewer sees it: whether the viewer follows, the notice closed,
+     * the flowers received, whether it keeps wishes, and a celebrity's phone only to itself or to
+     * a viewer who unlocked the contact.
+     */
     private JsonObject view(Account viewer, Account target) {
         JsonObject profile = s.profile(target);
-        boolean follows = followed(viewer.userId).contains(target.userId);
+        boolean follows = SocialEndpoints.follows(viewer.userId, target.userId);
         profile.addProperty("isFollow", follows ? 1 : 0);
         profile.addProperty("followStatus", follows ? 0 : 1);
+        boolean look = viewer == target || "2".equals(target.userType()) || BusinessEndpoints.unlocked(viewer, target.userId);
+        profile.addProperty("isLook", look ? "1" : "0");
+        profile.addProperty("mobile", look ? target.mobile : "");
+        profile.addProperty("phone", look ? target.mobile : "");
+        profile.addProperty("flower", MoneyEndpoints.purse(target).flowers);
+        boolean wishing = false;
+        for (JsonObject wish : ShopEndpoints.wishes) {
+            wishing |= wish.get("userId").getAsString().equals(target.userId);
+        }
+        profile.addProperty("existWishes", wishing);
         Set<String> closed = closedNotices.get(viewer.userId);
         profile.addProperty("verifyNotify", closed != null && closed.contains(target.userId) ? 1 : 0);
         return profile;
@@ -197,58 +203,6 @@ public final class ProfileEndpoints {
     private Object viewOther(Account viewer, String userId) {
         Account target = s.accountById(userId);
         return target == null ? s.fail(1, "该用户不存在") : s.withData(view(viewer, target));
-    }
-
-    /** Follows the user, or unfollows one already followed; data "0" says followed now. */
-    private Object follow(Account follower, String userId) {
-        if (s.accountById(userId) == null) {
-            return s.fail(1, "该用户不存在");
-        }
-        if (follower.userId.equals(userId)) {
-            return s.fail(1, "不能关注自己");
-        }
-        Set<String> mine = following.computeIfAbsent(follower.userId, k -> new LinkedHashSet<>());
-        boolean follows = !mine.remove(userId);
-        if (follows) {
-            mine.add(userId);
-        }
-        JsonObject answer = s.ok(follows ? "关注成功" : "已取消关注");
-        answer.addProperty("data", follows ? "0" : "1");
-        answer.addProperty("follow", follows ? 1 : 0);
-        return answer;
-    }
-
-    private Set<String> followed(String userId) {
-        return following.containsKey(userId) ? following.get(userId) : new LinkedHashSet<>();
-    }
-
-    private List<String> fansOf(String userId) {
-        List<String> fans = new ArrayList<>();
-        for (Map.Entry<String, Set<String>> entry : following.entrySet()) {
-            if (entry.getValue().contains(userId)) {
-                fans.add(entry.getKey());
-            }
-        }
-        return fans;
-    }
-
-    /** The account's fans (FallowListEntity rows); followStatus 1 where it follows them back. */
-    private Object fans(Call call, Account account) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (String fanId : fansOf(account.userId)) {
-            Account fan = s.accountById(fanId);
-            JsonObject profile = s.profile(fan);
-            boolean company = "2".equals(fan.userType());
-            rows.add(s.obj("id", fanId, "user_id", fanId, "name", text(profile, company ? "name" : "nickname"),
-                    "headimgurl", text(profile, "headimgurl"), "sex", text(profile, "sex"),
-                    "companyProfile", text(profile, "companyProfile"), "status", profile.get("status").getAsInt(),
-                    "followStatus", followed(account.userId).contains(fanId) ? 1 : 0, "perType", company ? 1 : 0));
-        }
-        return s.page(rows, call);
-    }
-
-    private static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
     /** A QR picture of the profile link (type 203, id), made once per account. */

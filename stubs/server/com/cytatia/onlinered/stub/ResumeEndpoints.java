@@ -41,7 +41,7 @@ public final class ResumeEndpoints {
                 JsonObject celebrity = celebrity(str(resume, "celebrity_id"));
                 rows.add(s.obj("id", str(resume, "id"), "title", str(resume, "title"), "name", str(celebrity, "nickname"),
                         "head_img", str(celebrity, "headimgurl"), "sex", str(celebrity, "sex"), "status", 1,
-                        "send", TaskHallEndpoints.sent(str(resume, "id"), call.p("recruitment_id"))));
+                        "send", TaskHallEndpoints.sent(s, str(resume, "id"), call.p("recruitment_id"))));
             }
             return s.page(rows, call);
         });
@@ -111,7 +111,6 @@ public final class ResumeEndpoints {
         });
         s.on("app/recruitment/salaryTypeList", call -> s.withData(s.data().get("salaryTypes")));
         s.on("app/celebrity/unitList", call -> s.withData(s.data().get("units")));
-        s.onUser("app/userinfo/updateUserInfo", (call, account) -> savePlatform(s, call, account));
         s.onUser("app/userinfo/findcelebrityInfo", (call, account) -> {
             JsonObject profile = s.profile(account);
             JsonArray platform = new JsonArray();
@@ -251,7 +250,8 @@ public final class ResumeEndpoints {
     }
 
     /** Binds or changes a self-media account of my own record (resultType 1) or of celebrity "id". */
-    private static Object savePlatform(BackendStub s, Call call, Account account) {
+    /** updateUserInfo with platformId (ProfileEndpoints answers it): binds or edits a self-media account. */
+    static Object savePlatform(BackendStub s, Call call, Account account) {
         JsonObject celebrity = mine(account, "1".equals(call.p("resultType")) ? "" : call.p("id"));
         if (celebrity == null || call.p("platformId").isEmpty()) {
             return s.fail(1, celebrity == null ? "该红人不存在" : "请选择自媒体平台");
@@ -335,10 +335,12 @@ public final class ResumeEndpoints {
         if (celebrity != null) {
             resume = defaultResume(s, str(celebrity, "id"));
         }
-        if (resume == null) {
-            return s.fail(1000018, "暂无资料");
-        }
-        celebrity = celebrity(str(resume, "celebrity_id"));
+        return resume == null ? s.fail(1000018, "暂无资料") : s.withData(backup(s, resume));
+    }
+
+    /** The resume in the NotesDetailBean shape, as shown and as sent with an application. */
+    static JsonObject backup(BackendStub s, JsonObject resume) {
+        JsonObject celebrity = celebrity(str(resume, "celebrity_id"));
         JsonObject data = resume.deepCopy();
         JsonArray platforms = new JsonArray();
         for (JsonElement platform : celebrity.getAsJsonArray("platformList")) {
@@ -357,7 +359,7 @@ public final class ResumeEndpoints {
         data.addProperty("sex", str(celebrity, "sex"));
         data.addProperty("signature", str(celebrity, "signature"));
         data.add("is_private", celebrity.get("isPrivate"));
-        return s.withData(data);
+        return data;
     }
 
     private static Object saveOrderType(BackendStub s, Call call, Account account) {

@@ -12,12 +12,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Backend stand-in, shop part: the catalogue (data.json "shop": categories, goods with their
  * specifications and stock, banners), cart, wish lists, delivery addresses, shop orders and their
- * reviews. Orders are made unpaid and the pay gateway answers as an unpaid one would, so they stay
+ * reviews. Orders are made unpaid in MoneyEndpoints' registry, whose gateway leaves them
  * unpaid; stock is taken at payment, so it never drops here. Only a test may move an order on as
  * the gateway's notice and the shop's dispatch would (paid, shipped); no endpoint does.
  */
@@ -75,7 +74,6 @@ public final class ShopEndpoints {
         s.onUser("app/product/ordernew/delete", ShopEndpoints::deleteOrder);
         s.onUser("app/express/queryKdn", ShopEndpoints::logistics);
         s.onUser("app/product/comment/comments", ShopEndpoints::review);
-        s.onUser("app/pay/gateway/create", ShopEndpoints::payGateway);
         s.onUser("app/address/retrieve", (call, me) -> s.withData(owned(addresses, me)));
         s.onUser("app/address/getDefault", (call, me) -> s.withData(defaultAddress(me.userId)));
         s.onUser("app/address/create", (call, me) -> saveAddress(call, me, null));
@@ -88,14 +86,6 @@ public final class ShopEndpoints {
             return address == null ? s.fail(1, "地址不存在") : makeDefault(address);
         });
         s.onUser("app/address/delete", ShopEndpoints::deleteAddress);
-        // 我的 and the profiles read the membership; these accounts never paid for one.
-        s.onUser("app/user/vip/findCVipInfo", (call, me) -> s.ok("成功"));
-        s.onUser("app/user/vip/findVipInfo", (call, me) -> s.ok("成功"));
-        s.onUser("app/userinfo/getCUserInfo", (call, me) -> s.withData(person(me)));
-        s.onUser("app/userinfo/getUserInfo", (call, me) -> {
-            Account other = s.accountById(call.p("celebrityId"));
-            return other == null ? s.fail(1, "用户不存在") : s.withData(person(other));
-        });
     }
 
     static void reset() {
@@ -112,6 +102,7 @@ public final class ShopEndpoints {
             JsonObject order = row(orders, orderId, null);
             order.addProperty("status", TO_SHIP);
             order.addProperty("payTime", System.currentTimeMillis());
+            s.orders.get(orderId).addProperty("paid", true);
         }
     }
 
@@ -464,7 +455,7 @@ public final class ShopEndpoints {
             return s.fail(1, gift ? "对方还未填写收货地址" : "请填写收货人");
         }
         JsonObject dto = priced.getAsJsonObject("data").getAsJsonObject("orderDto");
-        String orderId = String.valueOf(nextId++);
+        String orderId = MoneyEndpoints.order(me, "4", dto.get("totalPrice").getAsBigDecimal()).get("orderId").getAsString();
         orders.add(s.obj("orderId", orderId, "orderSn", "SO" + System.currentTimeMillis() % 100000000 + orderId,
                 "buyerId", me.userId, "buyerNickName", me.name, "receiver", receiver,
                 "celebrityId", gift ? call.p("celebrityId") : null, "specialType", gift ? call.p("specialType") : "0",
@@ -532,6 +523,9 @@ public final class ShopEndpoints {
             return s.fail(1, order == null ? "订单不存在" : "订单状态已改变");
         }
         order.addProperty("status", to);
+        if (CANCELLED.equals(to)) {
+            s.orders.remove(orderId);
+        }
         return s.ok(message);
     }
 
@@ -591,23 +585,6 @@ public final class ShopEndpoints {
         return s.ok("评价成功");
     }
 
-    /**
-     * The pay gateway as an unpaid one answers: the request an Alipay or WeChat client would take
-     * to the payer, never a payment. A shop order (tradeType 4) must be the buyer's and unpaid.
-     */
-    private static Object payGateway(Call call, Account me) {
-        JsonObject order = "4".equals(call.p("tradeType")) ? order(call.p("orderId"), me) : null;
-        if ("4".equals(call.p("tradeType")) && (order == null || !UNPAID.equals(order.get("status").getAsString()))) {
-            return s.fail(1, order == null ? "订单不存在" : "订单状态已改变");
-        }
-        String nonce = Long.toHexString(new Random().nextLong());
-        String time = String.valueOf(System.currentTimeMillis() / 1000);
-        return "2".equals(call.p("payType"))
-                ? s.withData(s.obj("appid", "", "partnerid", "", "prepayid", "", "noncestr", nonce, "timestamp", time, "sign", ""))
-                : s.withData(s.obj("action", "app_id=&method=alipay.trade.app.pay&charset=utf-8&timestamp=" + time
-                + "&biz_content=%7B%22out_trade_no%22%3A%22" + call.p("orderId") + "%22%7D&sign="));
-    }
-
     // ---- addresses: rows {id, userId, name, mobile, province, city, district, address, postcode, is_default}
 
     private static Object saveAddress(Call call, Account me, JsonObject address) {
@@ -662,17 +639,6 @@ public final class ShopEndpoints {
     }
 
     // ---- helpers
-
-    /** The profile (PersonalUser) with whether the account keeps wishes. */
-    private static JsonObject person(Account account) {
-        JsonObject person = s.profile(account);
-        boolean wishing = false;
-        for (JsonObject wish : wishes) {
-            wishing |= wish.get("userId").getAsString().equals(account.userId);
-        }
-        person.addProperty("existWishes", wishing);
-        return person;
-    }
 
     /** The row with that id (of that account, when one is given), or null. */
     private static JsonObject row(List<JsonObject> rows, String id, Account me) {

@@ -15,8 +15,8 @@ import java.util.Set;
 /**
  * Follows, fans, messages and feedback of the backend stand-in (jobs J31 to J34).
  *
- * A follow is a pair (follower, followed) of user ids; createFollow (celebrityId or userId) and
- * createFollows (authorId) toggle it, and the followed account gets a system notice. Messages are
+ * A follow is a row of BackendStub.follows ("userId" follows "targetId"); createFollow (celebrityId
+ * or userId) and createFollows (authorId) toggle it, and the followed account gets a system notice. Messages are
  * kept per receiver by kind: 100 system notices, 101 gifts and orders, 102 applications and
  * invitations; endpoints of other areas record theirs with message(...). Back-office messages
  * (小鹿仙) come from data.json "backPush", read or unread per account. The state is that of the one
@@ -24,11 +24,11 @@ import java.util.Set;
  */
 public final class SocialEndpoints {
 
-    private static final List<String[]> follows = new ArrayList<>();           // {follower, followed}, newest last
     private static final List<JsonObject> messages = new ArrayList<>();        // each with "toId"
     private static final Set<String> backPushRead = new HashSet<>();           // "userId/messageId"
     private static final List<String[]> feedback = new ArrayList<>();          // {userId, text}
     private static long nextMessageId = 1;
+    private static BackendStub stub;
 
     private final BackendStub s;
 
@@ -38,14 +38,13 @@ public final class SocialEndpoints {
 
     static void install(BackendStub s) {
         SocialEndpoints e = new SocialEndpoints(s);
+        stub = s;
         s.onUser("app/follow/createFollow", (call, me) -> e.toggle(me, call.has("celebrityId") ? call.p("celebrityId") : call.p("userId")));
         s.onUser("app/follow/createFollows", (call, me) -> e.toggle(me, call.p("authorId")));
         s.onUser("app/follow/followList", (call, me) -> e.rows(call, me, true));
         s.onUser("app/follow/followLists", (call, me) -> e.rows(call, me, true));
         s.onUser("app/follow/fansList", (call, me) -> e.rows(call, me, false));
         s.onUser("app/follow/fansListNew", (call, me) -> e.rows(call, me, false));
-        s.onUser("app/userinfo/getUserInfo", (call, me) -> e.profile(call.p("celebrityId"), me));
-        s.onUser("app/userinfo/getEUserInfo", (call, me) -> e.profile(call.p("userId"), me));
         s.onUser("app/notify/getRetrieveNew", (call, me) -> s.page(mine(me, call.p("kind")), call));
         s.onUser("app/notify/getUnreadNumsNew", (call, me) -> s.withData(s.obj("system", unread(me, "100"),
                 "gift", unread(me, "101"), "acquiring", unread(me, "102"), "gm", e.backPush(me, true).size())));
@@ -54,14 +53,9 @@ public final class SocialEndpoints {
         s.onUser("app/notify/getBackPushRetrieve", (call, me) -> s.page(e.backPush(me, false), call));
         s.onUser("app/notify/setBackPushRead", (call, me) -> e.readBackPush(me, call.p("id")));
         s.onUser("app/suggest/createSuggest", (call, me) -> e.suggest(me, call.p("suggest")));
-        // The 我的 tab and the application notices ask for the membership: nothing can be paid
-        // here, so nobody is a member (vip 1 is a member).
-        s.onUser("app/user/vip/findCVipInfo", (call, me) -> s.withData(s.obj("vip", 0, "num", 0)));
-        s.onUser("app/user/vip/findVipInfo", (call, me) -> s.withData(s.obj("vip", 0, "num", 0)));
     }
 
     static synchronized void reset() {
-        follows.clear();
         messages.clear();
         backPushRead.clear();
         feedback.clear();
@@ -69,18 +63,22 @@ public final class SocialEndpoints {
 
     // ---- for tests and other endpoints
 
-    public static synchronized boolean follows(String follower, String followed) {
-        for (String[] pair : follows) {
-            if (pair[0].equals(follower) && pair[1].equals(followed)) {
-                return true;
+    public static boolean follows(String follower, String followed) {
+        synchronized (stub) {
+            for (JsonObject follow : stub.follows) {
+                if (follow.get("userId").getAsString().equals(follower) && follow.get("targetId").getAsString().equals(followed)) {
+                    return true;
+                }
             }
+            return false;
         }
-        return false;
     }
 
     /** Records that the follower (named so) follows the account, with a notice to the account. */
-    public static synchronized void follow(String follower, String followed, String followerName) {
-        follows.add(new String[]{follower, followed});
+    public static void follow(String follower, String followed, String followerName) {
+        synchronized (stub) {
+            stub.follows.add(stub.obj("userId", follower, "targetId", followed));
+        }
         message(followed, "100", "203", "新增粉丝", followerName + "关注了你", follower, follower);
     }
 
@@ -129,12 +127,12 @@ public final class SocialEndpoints {
         return texts;
     }
 
-    static synchronized int fans(Account account) {
-        return count(1, account.userId);
+    static int fans(Account account) {
+        return count("targetId", account.userId);
     }
 
-    static synchronized int following(Account account) {
-        return count(0, account.userId);
+    static int following(Account account) {
+        return count("userId", account.userId);
     }
 
     // ---- follows
@@ -151,7 +149,7 @@ public final class SocialEndpoints {
         if (following) {
             follow(me.userId, other.userId, name(me));
         } else {
-            follows.removeIf(pair -> pair[0].equals(me.userId) && pair[1].equals(other.userId));
+            s.follows.removeIf(f -> f.get("userId").getAsString().equals(me.userId) && f.get("targetId").getAsString().equals(other.userId));
         }
         // data: "0" followed, "1" not (as the fans lists' followStatus); follow: 1 followed, 0 not.
         JsonObject answer = s.ok(following ? "关注成功" : "已取消关注");
@@ -163,9 +161,10 @@ public final class SocialEndpoints {
     /** Whom I follow (mine true) or who follows me, newest first, by keyWord in the name. */
     private Object rows(Call call, Account me, boolean mine) {
         List<JsonObject> rows = new ArrayList<>();
-        for (String[] pair : follows) {
-            Account other = s.accountById(mine ? pair[1] : pair[0]);
-            if (pair[mine ? 0 : 1].equals(me.userId) && other != null && name(other).contains(call.p("keyWord"))) {
+        for (JsonObject follow : s.follows) {
+            Account other = s.accountById(follow.get(mine ? "targetId" : "userId").getAsString());
+            if (follow.get(mine ? "userId" : "targetId").getAsString().equals(me.userId) && other != null
+                    && name(other).contains(call.p("keyWord"))) {
                 rows.add(0, row(other, me));
             }
         }
@@ -199,29 +198,18 @@ public final class SocialEndpoints {
                 "status", 0, "perType", Integer.parseInt(other.perType()), "recruitmentNum", tasks, "recruitment", recruitment);
     }
 
-    /** Another account's profile (PersonalUser) with the viewer's follow state and the counts. */
-    private Object profile(String userId, Account me) {
-        Account other = s.accountById(userId);
-        if (other == null) {
-            return s.fail(1, "用户不存在");
-        }
-        JsonObject profile = s.profile(other);
-        boolean following = follows(me.userId, other.userId);
-        profile.addProperty("isFollow", following ? 1 : 0);
-        profile.addProperty("followStatus", following ? 0 : 1);
-        return s.withData(profile);
-    }
-
     private String name(Account account) {
         return s.profile(account).get("name").getAsString();
     }
 
-    private static int count(int side, String userId) {
-        int n = 0;
-        for (String[] pair : follows) {
-            n += pair[side].equals(userId) ? 1 : 0;
+    private static int count(String side, String userId) {
+        synchronized (stub) {
+            int n = 0;
+            for (JsonObject follow : stub.follows) {
+                n += follow.get(side).getAsString().equals(userId) ? 1 : 0;
+            }
+            return n;
         }
-        return n;
     }
 
     // ---- messages

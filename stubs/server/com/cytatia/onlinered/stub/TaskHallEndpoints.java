@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,57 +16,42 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Backend stand-in, the celebrity side of tasks: the task hall (app/recruitment/list) and a task's
- * detail, applying with resumes (app/resume/send), collections, my applications, and the pay
- * gateway of the application fee (orders stay unpaid).
+ * Backend stand-in, the celebrity side of tasks: the task hall (app/recruitment/list), a task as
+ * its viewer sees it (view(), which app/recruitment/detial answers), applying with resumes (app/resume/send), collections and my applications. The fee of an
+ * application beyond the quota is an order of MoneyEndpoints' registry (it stays unpaid).
  *
- * A task is stored in BackendStub.tasks in the row shape the hall answers (RedMainListBean and
- * PostDetailBean keys); publish() makes one from the fields recruitmentSave sends. An application
- * is {id, recruitment_id, resume_id, celebrity_id, userId (applicant), business_id, status
- * (0 applied, 1 invited, 2 undecided), create_time, deleted (by the celebrity)}.
+ * The hall is BackendStub.tasks, the tasks BusinessEndpoints approved (taskStatus 1 recruiting, 4
+ * ended), in the row shape the hall answers (RedMainListBean and PostDetailBean keys); publish()
+ * seeds one. Applications are BackendStub.applications, made by BusinessEndpoints.apply.
  */
 public final class TaskHallEndpoints {
 
-    /** Applications, oldest first. */
-    public static final List<JsonObject> applications = new ArrayList<>();
     /** Collected task ids per userId, in the order collected. */
     static final Map<String, Set<String>> collections = new HashMap<>();
     public static Set<String> collectionOf(String userId) {
         return collections.getOrDefault(userId, new LinkedHashSet<>());
     }
 
-    /** Unpaid orders by orderId: {orderId, userId, payAmount, tradeType, title, paid}. */
-    public static final Map<String, JsonObject> orders = new HashMap<>();
-    private static int nextId = 30001;
-
     private TaskHallEndpoints() {
     }
 
     static void install(BackendStub s) {
         s.onUser("app/recruitment/list", (call, account) -> s.page(hall(s, call, account), call));
-        s.onUser("app/recruitment/detial", (call, account) -> {
-            JsonObject task = task(s, call.p("id"));
-            return task == null ? s.fail(1, "该任务不存在") : s.withData(view(task, account));
-        });
         s.onUser("app/resume/send", (call, account) -> apply(s, call, account));
-        s.onUser("app/pay/gateway/create", (call, account) -> payGateWay(s, call, account));
         s.onUser("app/recruitment/setCollection", (call, account) -> collect(s, call, account));
         s.onUser("app/recruitment/collectionList", (call, account) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (String id : collectionOf(account.userId)) {
                 JsonObject task = task(s, id);
                 if (task != null) {
-                    rows.add(0, view(task, account));
+                    rows.add(0, view(s, task, account));
                 }
             }
             return s.page(rows, call);
         });
-        // The 我的 tab asks for the membership: nothing here grants one.
-        s.onUser("app/user/vip/findCVipInfo", (call, account) -> s.withData(s.obj("vip", 0, "nickname", account.name,
-                "mobile", account.mobile, "headimgurl", "", "num", 0)));
         s.onUser("app/recruitment/sendList", (call, account) -> s.page(myApplications(s, call, account), call));
         s.onUser("app/resume/resumeSendDelete", (call, account) -> {
-            for (JsonObject application : applications) {
+            for (JsonObject application : s.applications) {
                 if (application.get("id").getAsString().equals(call.p("id")) && account.userId.equals(str(application, "userId"))) {
                     application.addProperty("deleted", true);
                     return s.ok("删除成功");
@@ -76,9 +62,7 @@ public final class TaskHallEndpoints {
     }
 
     static void reset() {
-        applications.clear();
         collections.clear();
-        orders.clear();
         ResumeEndpoints.reset();
     }
 
@@ -106,7 +90,7 @@ public final class TaskHallEndpoints {
         String end = str(task, "end_money");
         task.addProperty("salary", start.equals(end) ? start + "元" : start + "-" + end + "元");
         synchronized (s) {
-            task.addProperty("id", nextId++);
+            task.addProperty("id", BusinessEndpoints.nextId++);
             s.tasks.add(task);
         }
         return task;
@@ -123,7 +107,7 @@ public final class TaskHallEndpoints {
         return null;
     }
 
-    /** Recruiting or waiting tasks, newest first, by city name and keyword. */
+    /** Recruiting tasks, newest first, by city name and keyword. */
     private static List<JsonObject> hall(BackendStub s, Call call, Account account) {
         String city = call.p("cityName");
         String keyWords = call.p("keyWords");
@@ -133,15 +117,18 @@ public final class TaskHallEndpoints {
             boolean inCity = city.isEmpty() || city.equals(str(task, "city")) || str(task, "work_area").contains(city);
             boolean matches = keyWords.isEmpty() || str(task, "title").contains(keyWords)
                     || str(task, "req_content").contains(keyWords) || str(task, "name").contains(keyWords);
-            if ((taskStatus == 1 || taskStatus == 2) && inCity && matches) {
-                rows.add(0, view(task, account));
+            if (taskStatus == BusinessEndpoints.RECRUITING && inCity && matches) {
+                rows.add(0, view(s, task, account));
             }
         }
         return rows;
     }
 
-    /** The task as the account sees it: its own application status and collection mark. */
-    static JsonObject view(JsonObject task, Account account) {
+    /**
+     * The task as the account sees it (app/recruitment/detial, the lists): its own application's
+     * status (-1 none, 1 invited, else 0 applied), and collection mark.
+     */
+    static JsonObject view(BackendStub s, JsonObject task, Account account) {
         JsonObject row = task.deepCopy();
         for (String key : new String[]{"identityName", "platformName", "typeName", "req_content", "company_profile"}) {
             if (!row.has(key)) {
@@ -154,16 +141,16 @@ public final class TaskHallEndpoints {
         if (!row.has("picList")) {
             row.add("picList", new JsonArray());
         }
-        JsonObject application = lastApplication(str(task, "id"), account.userId);
-        row.addProperty("status", application == null ? -1 : application.get("status").getAsInt());
+        JsonObject application = lastApplication(s, str(task, "id"), account.userId);
+        row.addProperty("status", application == null ? -1 : application.get("status").getAsInt() == 1 ? 1 : 0);
         row.addProperty("application_id", application == null ? 0 : application.get("id").getAsInt());
         row.addProperty("isCollection", collectionOf(account.userId).contains(str(task, "id")));
         return row;
     }
 
-    private static JsonObject lastApplication(String taskId, String userId) {
+    private static JsonObject lastApplication(BackendStub s, String taskId, String userId) {
         JsonObject last = null;
-        for (JsonObject application : applications) {
+        for (JsonObject application : s.applications) {
             if (taskId.equals(str(application, "recruitment_id")) && userId.equals(str(application, "userId"))) {
                 last = application;
             }
@@ -172,9 +159,9 @@ public final class TaskHallEndpoints {
     }
 
     /** True when the resume has been sent to one of the tasks (ids comma-separated). */
-    static boolean sent(String resumeId, String taskIds) {
+    static boolean sent(BackendStub s, String resumeId, String taskIds) {
         List<String> ids = Arrays.asList(taskIds.split(","));
-        for (JsonObject application : applications) {
+        for (JsonObject application : s.applications) {
             if (resumeId.equals(str(application, "resume_id")) && ids.contains(str(application, "recruitment_id"))) {
                 return true;
             }
@@ -209,7 +196,7 @@ public final class TaskHallEndpoints {
         List<JsonObject[]> pairs = new ArrayList<>();
         for (JsonObject task : tasks) {
             for (JsonObject resume : resumes) {
-                if (!sent(str(resume, "id"), str(task, "id"))) {
+                if (!sent(s, str(resume, "id"), str(task, "id"))) {
                     pairs.add(new JsonObject[]{task, resume});
                 }
             }
@@ -219,38 +206,20 @@ public final class TaskHallEndpoints {
         }
         JsonObject quota = s.data().getAsJsonObject("applyQuota");
         int used = 0;
-        for (JsonObject application : applications) {
+        for (JsonObject application : s.applications) {
             used += account.userId.equals(str(application, "userId")) ? 1 : 0;
         }
         if (used + pairs.size() > quota.get("free").getAsInt()) {
-            JsonObject order = s.obj("orderId", "A" + (nextId++), "userId", account.userId, "tradeType", "5",
-                    "payAmount", quota.get("fee").getAsDouble() * pairs.size(), "title", "任务报名", "paid", false);
-            orders.put(order.get("orderId").getAsString(), order);
+            JsonObject order = MoneyEndpoints.order(account, "5", quota.get("fee").getAsBigDecimal().multiply(new BigDecimal(pairs.size())));
+            order.addProperty("title", "任务报名");
             JsonObject answer = s.fail(90009, "投递次数已用尽，需支付");
             answer.add("data", order);
             return answer;
         }
         for (JsonObject[] pair : pairs) {
-            applications.add(s.obj("id", nextId++, "recruitment_id", str(pair[0], "id"), "resume_id", str(pair[1], "id"),
-                    "celebrity_id", str(pair[1], "celebrity_id"), "userId", account.userId,
-                    "business_id", str(pair[0], "user_id"), "status", 0, "create_time", System.currentTimeMillis(), "deleted", false));
+            BusinessEndpoints.apply(ResumeEndpoints.backup(s, pair[1]), str(pair[0], "id"));
         }
         return s.ok("投递成功");
-    }
-
-    /** Answers as an unpaid gateway: the pay parameters of the order, which stays unpaid. */
-    private static Object payGateWay(BackendStub s, Call call, Account account) {
-        JsonObject order = orders.get(call.p("orderId"));
-        if (order == null || !account.userId.equals(str(order, "userId"))) {
-            return s.fail(1, "订单不存在");
-        }
-        String orderId = call.p("orderId");
-        Object data = "2".equals(call.p("payType"))
-                ? s.obj("appid", "", "partnerid", "", "prepayid", orderId, "noncestr", orderId, "timestamp",
-                        String.valueOf(System.currentTimeMillis() / 1000), "sign", "")
-                : s.obj("action", "app_id=&method=alipay.trade.app.pay&out_trade_no=" + orderId
-                        + "&total_amount=" + order.get("payAmount").getAsString() + "&sign=");
-        return s.withData(data);
     }
 
     // ---- collections and my applications
@@ -269,14 +238,14 @@ public final class TaskHallEndpoints {
     /** status 0: applied, 1 or 3: invited, none: all; celebrity_id: one celebrity of an MCN. */
     private static List<JsonObject> myApplications(BackendStub s, Call call, Account account) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject application : applications) {
+        for (JsonObject application : s.applications) {
             int status = application.get("status").getAsInt();
             boolean wanted = !call.has("status") || ("0".equals(call.p("status")) ? status != 1 : status == 1);
             JsonObject task = task(s, str(application, "recruitment_id"));
             if (task != null && wanted && account.userId.equals(str(application, "userId"))
                     && !application.get("deleted").getAsBoolean()
                     && (call.p("celebrity_id").isEmpty() || call.p("celebrity_id").equals(str(application, "celebrity_id")))) {
-                JsonObject row = view(task, account);
+                JsonObject row = view(s, task, account);
                 row.addProperty("status", status);
                 row.addProperty("application_id", application.get("id").getAsInt());
                 rows.add(0, row);

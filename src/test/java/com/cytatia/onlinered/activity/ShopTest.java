@@ -168,6 +168,7 @@ public class ShopTest {
         Activity detail = next(main);
         waitFor(() -> "待付款".equals(text(detail, R.id.tv_order_type)));
         click(detail, R.id.tv_pay_btn);
+        dialogClick(R.id.ll_pay_wx);
         dialogClick(R.id.tv_btn);   // WeChat, which is not installed here
         waitFor(() -> "您还未安装微信客户端".equals(toast()));
         click(detail, R.id.tv_cancel_btn);

@@ -51,9 +51,9 @@ public class TaskPublishActivityTest {
         waitFor(() -> ((ViewPager) manage.findViewById(R.id.pager)).getAdapter() != null);
         assertEquals("审核中1", ((ViewPager) manage.findViewById(R.id.pager)).getAdapter().getPageTitle(1));
         String id = mine("2").get(0).getAsJsonObject().get("id").getAsString();
-        assertFalse(call("app/recruitment/list").toString().contains("直播带货主播"));
+        assertFalse(call("app/recruitment/list", "token", SPUtil.getString("token")).toString().contains("直播带货主播"));
         assertTrue(BusinessEndpoints.review(id, true));
-        assertTrue(call("app/recruitment/list").toString().contains("直播带货主播"));
+        assertTrue(call("app/recruitment/list", "token", SPUtil.getString("token")).toString().contains("直播带货主播"));
     }
 
     /** Refusals before a task is stored: not verified (dialog → 去认证), an empty title, a paid publish left unpaid. */

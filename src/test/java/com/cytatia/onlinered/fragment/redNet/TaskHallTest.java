@@ -138,7 +138,7 @@ public class TaskHallTest {
     public void applyWithResume() {
         Activity main = appliedOnce();
         assertEquals(Arrays.asList("已投递", "投递"), texts(root(main), R.id.btn_sign));
-        JsonObject application = TaskHallEndpoints.applications.get(0);
+        JsonObject application = server().applications.get(0);
         assertEquals("90001", application.get("business_id").getAsString());
         assertEquals(server().tasks.get(1).get("id").getAsString(), application.get("recruitment_id").getAsString());
     }
@@ -179,7 +179,7 @@ public class TaskHallTest {
         } finally {
             server().data().getAsJsonObject("applyQuota").addProperty("free", 3);
         }
-        assertTrue(TaskHallEndpoints.applications.isEmpty());
+        assertTrue(server().applications.isEmpty());
         assertEquals(Arrays.asList("投递", "投递"), texts(root(main), R.id.btn_sign));
     }
 
@@ -203,8 +203,8 @@ public class TaskHallTest {
         waitFor(() -> texts(root(main), R.id.tv_occupation).size() == 2);
         apply(main, "小红的简历", "小蓝的简历");
         waitFor(() -> "投递成功".equals(toast()));
-        assertEquals(2, TaskHallEndpoints.applications.size());
-        assertNotEquals(TaskHallEndpoints.applications.get(0).get("celebrity_id"), TaskHallEndpoints.applications.get(1).get("celebrity_id"));
+        assertEquals(2, server().applications.size());
+        assertNotEquals(server().applications.get(0).get("celebrity_id"), server().applications.get(1).get("celebrity_id"));
     }
 
     /** J9: a task collected on its detail shows in 我的 → 收藏; collecting again takes it out. */
@@ -232,7 +232,7 @@ public class TaskHallTest {
         assertEquals("请选择简历资料", toast());
         apply(main, "主播简历");
         waitFor(() -> texts(root(main), R.id.btn_sign).equals(Arrays.asList("已投递", "已投递")));
-        TaskHallEndpoints.applications.get(0).addProperty("status", 1);
+        server().applications.get(0).addProperty("status", 1);
         click(main, R.id.tabitem4);
         FragmentActivity mine = (FragmentActivity) open(main, R.id.ll_order);
         View applied = mine.getSupportFragmentManager().getFragments().get(0).getView();
@@ -242,6 +242,6 @@ public class TaskHallTest {
         tap(applied, "删除");
         tap(dialog(), "确定");
         waitFor(() -> texts(laidOut(applied), R.id.tv_occupation).isEmpty());
-        assertTrue(TaskHallEndpoints.applications.get(1).get("deleted").getAsBoolean());
+        assertTrue(server().applications.get(1).get("deleted").getAsBoolean());
     }
 }
