@@ -15,17 +15,17 @@ final class AccountEndpoints {
 
     /**
      * The account's membership (FindVipInfoBean.Data): the plan of its side (data.json
-     * money.vipPlans), vip 1 for a member and the contact views left. Nothing here is paid, so only
-     * test code makes a member (Account.vip).
+     * money.vipPlans), vip 1 for a member, its end date and the contact views left. Nothing here is
+     * paid, so only test code makes a member (MoneyEndpoints.paid).
      */
     static JsonObject membership(BackendStub s, Account account) {
         JsonObject data = s.data().getAsJsonObject("money").getAsJsonObject("vipPlans").getAsJsonObject(account.userType()).deepCopy();
         data.addProperty("vip", account.vip);
         data.addProperty("num", account.vip == 1 ? account.lookCount : 0);
-        data.addProperty("vipEndTime", "");
+        data.addProperty("vipEndTime", account.vipEndTime);
         data.addProperty("nickname", account.name);
         data.addProperty("mobile", account.mobile);
-        data.addProperty("headimgurl", "");
+        data.add("headimgurl", s.profile(account).get("headimgurl"));
         return data;
     }
 }

@@ -97,18 +97,26 @@ public class BackendStub {
         public String name;
         public String password;
         public int passwordFailures;
-        /** 1 once identity verification passed (ManagementRed's authenticationStatus). */
+        /** 1 while a verification record has passed (ManagementRed's authenticationStatus; ProfileEndpoints sets it). */
         public int authenticationStatus;
         public String latitude;
         public String longitude;
         /** Fields of updateEnterpriseUserInfo (name, industry, companyAddress, companyHead, ...). */
         public final Map<String, String> company = new HashMap<>();
-        /** A celebrity's profile fields (sex 1/2, age, city, wx, is_kol, is_ws for 微商, platformIds, fans). */
+        /**
+         * The profile fields of the account's one record, which every answer reads: what it saved
+         * (ProfileEndpoints.save: sex 1/2, birthday, city, headimgurl, ...) and its verification
+         * states; also age, wx, is_kol, is_ws for 微商, platformIds and fans, which tests seed.
+         */
         public final Map<String, String> info = new HashMap<>();
-        /** 1 for a member; nothing here sells membership. lookCount: contact views left. */
+        /**
+         * 1 for a member, until vipEndTime ("yyyy-MM-dd", "" for none); only a payment makes one
+         * (MoneyEndpoints.paid). lookCount: contact views left.
+         */
         public int vip;
+        public String vipEndTime = "";
         public int lookCount;
-        /** Identity verified (a business may publish tasks). */
+        /** Identity verified: a business may publish tasks (ProfileEndpoints sets it with authenticationStatus). */
         public boolean verified;
 
         Account(String userId, String mobile, String channel, String name) {
@@ -558,11 +566,13 @@ public class BackendStub {
                 "name", companyName != null ? companyName : account.name, "mobile", account.mobile,
                 "phone", account.mobile, "headimgurl", head, "sex", account.info.getOrDefault("sex", "0"),
                 "age", account.info.getOrDefault("age", ""), "city", account.info.getOrDefault("city", ""), "signature", "",
-                "userType", account.userType(), "perType", account.perType(), "vip", "" + account.vip, "status", 0,
+                "userType", account.userType(), "perType", account.perType(), "vip", "" + account.vip,
+                "vipEndTime", account.vipEndTime, "status", 0,
                 "isPassword", account.password == null ? 0 : 1, "is_idCard", 0, "is_photo", 0, "is_verify", "0",
                 "fans", SocialEndpoints.fans(account), "follow", SocialEndpoints.fans(account),
                 "followCount", SocialEndpoints.following(account), "isFollow", 0, "collect", "0",
-                "recruitNum", "0", "artistNum", "0", "num", "0", "myOrderNum", 0, "myOrderCount", 0,
+                "recruitNum", "0", "artistNum", "0", "num", "" + (account.vip == 1 ? account.lookCount : 0),
+                "myOrderNum", 0, "myOrderCount", 0,
                 "companyHead", head, "companyAddress", account.company.get("companyAddress"),
                 "companyProfile", account.company.get("companyProfile"), "homepage", account.company.get("homepage"),
                 "industryName", industryName(account.company.get("industry")));

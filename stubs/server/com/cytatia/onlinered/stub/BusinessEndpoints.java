@@ -80,7 +80,7 @@ public final class BusinessEndpoints {
         s.onUser("app/resume/supplierList", BusinessEndpoints::applications);
         s.onUser("app/resume/isRead", (call, a) -> mark(call, a, "is_read", 1));
         s.onUser("app/resume/supplierDelete", (call, a) -> mark(call, a, "enterprise_deleted", 1));
-        s.onUser("app/resume/invitation", (call, a) -> mark(call, a, "status", 1));
+        s.onUser("app/resume/invitation", BusinessEndpoints::invite);
         s.onUser("app/resume/undetermined", (call, a) -> mark(call, a, "status", 2));
         s.onUser("app/resume/updateStarMarker", (call, a) -> mark(call, a, "star_marker", -1));
         s.onUser("app/resume/detialsForSupplier", BusinessEndpoints::resume);
@@ -274,8 +274,9 @@ public final class BusinessEndpoints {
     // ---- push
 
     private static JsonObject celebrityRow(Account c) {
+        JsonElement head = s.profile(c).get("headimgurl");
         return s.obj("id", c.userId, "user_id", c.userId, "nickname", c.name, "sex", c.info.getOrDefault("sex", "0"),
-                "head_portrait_url", "", "headimgurl", "", "signature", "", "status", 1, "followStatus", 1);
+                "head_portrait_url", head, "headimgurl", head, "signature", "", "status", 1, "followStatus", 1);
     }
 
     private static List<JsonObject> pushed(String taskId) {
@@ -373,7 +374,8 @@ public final class BusinessEndpoints {
     /**
      * Stores an application (app/resume/send; tests seed them here): a copy of the resume (fields
      * of app/resume/myList rows, "userId" of the applying account, "id", "celebrity_id") sent to
-     * the task. status 0 applied, 1 invited, 2 undecided; deleted: by the applicant.
+     * the task, with a message to the task's business. status 0 applied, 1 invited, 2 undecided;
+     * deleted: by the applicant.
      */
     public static JsonObject apply(JsonObject resume, String taskId) {
         synchronized (s) {
@@ -387,6 +389,10 @@ public final class BusinessEndpoints {
                     "status", 0, "is_read", 0, "star_marker", 0, "enterprise_deleted", 0, "deleted", false,
                     "create_time", System.currentTimeMillis(), "resume", resume.deepCopy());
             s.applications.add(application);
+            if (task != null) {
+                SocialEndpoints.message(TaskHallEndpoints.str(task, "user_id"), "102", "207", "收到报名",
+                        TaskHallEndpoints.str(resume, "name") + "报名了任务" + TaskHallEndpoints.str(task, "title"), taskId, userId);
+            }
             return application;
         }
     }
@@ -430,6 +436,17 @@ public final class BusinessEndpoints {
         }
         application.addProperty(field, value >= 0 ? value : 1 - application.get(field).getAsInt());
         return s.ok("操作成功");
+    }
+
+    /** Invites the applicant, with a message to its account that opens the task. */
+    private static Object invite(Call call, Account a) {
+        JsonObject application = application(call.p("id"), a);
+        if (application != null) {
+            JsonObject task = task(application.get("recruitment_id").getAsString());
+            SocialEndpoints.message(application.get("userId").getAsString(), "102", "204", "收到邀请",
+                    task.get("name").getAsString() + "邀请你参加任务" + task.get("title").getAsString(), task.get("id").getAsString(), a.userId);
+        }
+        return mark(call, a, "status", 1);
     }
 
     /** The resume an application carries, in the NotesDetailBean shape, with the task and the business's marks. */
@@ -483,8 +500,10 @@ public final class BusinessEndpoints {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (Account c : found) {
-            rows.add(s.obj("id", c.userId, "real_name", c.name, "head_portrait_url", "", "sex", BackendStub.number(c.info.get("sex"), 0),
-                    "age", BackendStub.number(c.info.get("age"), 0), "city", c.info.getOrDefault("city", ""),
+            JsonObject p = s.profile(c);
+            rows.add(s.obj("id", c.userId, "real_name", c.name, "head_portrait_url", p.get("headimgurl"),
+                    "sex", BackendStub.number(p.get("sex").getAsString(), 0), "age", BackendStub.number(p.get("age").getAsString(), 0),
+                    "city", p.get("city"),
                     "is_kol", BackendStub.number(c.info.get("is_kol"), 0), "user_type", 1, "platformList", platforms(c)));
         }
         return s.page(rows, call);
@@ -536,7 +555,8 @@ public final class BusinessEndpoints {
             a.lookCount--;
             unlocked.computeIfAbsent(a.userId, k -> new HashSet<>()).add(id);
         }
-        return s.withData(s.obj("vip", 1, "num", a.lookCount, "mobile", c.mobile, "wx", c.info.getOrDefault("wx", "")));
+        return s.withData(s.obj("vip", 1, "vipEndTime", a.vipEndTime, "num", a.lookCount, "mobile", c.mobile,
+                "wx", c.info.getOrDefault("wx", "")));
     }
 
     /** Creates an account (channel 1 celebrity, 2 merchant) with profile fields (key, value, ...), as registration and the profile editor would. */

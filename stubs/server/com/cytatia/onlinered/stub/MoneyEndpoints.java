@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -20,9 +21,9 @@ import java.util.Random;
  * pay gateway, flowers and popularity, the wallet and withdrawals, and the bank card.
  *
  * The gateway answers as an unpaid one would: it hands out the parameters for the payment SDKs and
- * every order stays unpaid, so no endpoint grants VIP, coins or a paid fee. Coins come only from a
- * paid recharge and wallet money from popularity, so tests seed them with purse() and recharged()
- * (test code only). Reference data: the "money" key of data.json.
+ * every order stays unpaid, so no endpoint grants VIP, coins or a paid fee. Membership comes only
+ * from a paid VIP order, coins only from a paid recharge and wallet money from popularity, so tests
+ * seed them with paid(), purse() and recharged() (test code only). Reference data: the "money" key of data.json.
  */
 public final class MoneyEndpoints {
 
@@ -135,6 +136,24 @@ public final class MoneyEndpoints {
         }
     }
 
+    /**
+     * The gateway's payment notice, which only test code sends (nothing pays here): the order is
+     * paid, and a VIP order makes its account a member for a year, with the plan's contact views.
+     */
+    public static void paid(String orderId) {
+        synchronized (server) {
+            JsonObject order = server.orders.get(orderId);
+            order.addProperty("paid", true);
+            if ("0".equals(order.get("tradeType").getAsString())) {
+                Account account = server.accountById(order.get("userId").getAsString());
+                JsonElement views = plan(account).get("num");
+                account.vip = 1;
+                account.vipEndTime = LocalDate.now().plusYears(1).toString();
+                account.lookCount = views == null ? 0 : views.getAsInt();
+            }
+        }
+    }
+
     // ---- VIP, coins and the gateway
 
     private static Object vipOrder(Call call, Account account) {
@@ -206,8 +225,8 @@ public final class MoneyEndpoints {
     }
 
     /**
-     * Flowers paid in coins (also test seeding, after recharged()). With too few coins nothing is
-     * given; returns how many flowers the coins are short of.
+     * Flowers paid in coins (also test seeding, after recharged()), with a gift message to the
+     * receiver. With too few coins nothing is given; returns how many flowers the coins are short of.
      */
     public static int give(Account giver, Account receiver, int num) {
         synchronized (server) {
@@ -220,6 +239,8 @@ public final class MoneyEndpoints {
             purse(receiver).flowers += num;
             purse(receiver).popular += num * money.get("popularPerFlower").getAsInt();
             GIFTS.add(0, obj("giver", giver.userId, "receiver", receiver.userId, "num", num, "createTime", System.currentTimeMillis()));
+            SocialEndpoints.message(receiver.userId, "101", "202", "收到鲜花", "", "", giver.userId).addProperty("orderContent",
+                    GSON.toJson(obj("nickName", server.profile(giver).get("name"), "num", "" + num, "userId", giver.userId)));
             return 0;
         }
     }
@@ -231,7 +252,9 @@ public final class MoneyEndpoints {
             Account them = server.accountById(gift.get(other).getAsString());
             if (gift.get(mine).getAsString().equals(account.userId) && them != null) {
                 int num = gift.get("num").getAsInt();
-                rows.add(obj("id", Long.parseLong(them.userId), "nickname", them.name, "headimgurl", "", "sex", "0",
+                JsonObject profile = server.profile(them);
+                rows.add(obj("id", Long.parseLong(them.userId), "nickname", them.name, "headimgurl", profile.get("headimgurl"),
+                        "sex", profile.get("sex"),
                         "flower_num", num, "coin_num", 0, "allNum", num, "createTime", gift.get("createTime").getAsLong()));
             }
         }

@@ -34,14 +34,12 @@ import javax.imageio.ImageIO;
  */
 public final class ProfileEndpoints {
 
-    /** Profile fields an account saves itself (updateUserInfo, updateEnterpriseUserInfo). */
-    private static final String[] FIELDS = {"nickname", "name", "headimgurl", "sex", "birthday", "height", "weight",
+    /** Profile fields an account saves itself (updateUserInfo, updateEnterpriseUserInfo) besides its nickname. */
+    private static final String[] FIELDS = {"name", "headimgurl", "sex", "birthday", "height", "weight",
             "city", "occupation", "signature", "income", "threeCircles", "soundContent", "speechDuration"};
     private static final Map<BackendStub, ProfileEndpoints> OF = new WeakHashMap<>();
 
     private final BackendStub s;
-    /** userId -> saved profile fields, verification states included. */
-    private final Map<String, Map<String, String>> saved = new HashMap<>();
     private final Map<String, JsonArray> photos = new HashMap<>();
     /** viewer userId -> the users whose verification notice the viewer closed. */
     private final Map<String, Set<String>> closedNotices = new HashMap<>();
@@ -77,30 +75,35 @@ public final class ProfileEndpoints {
             if (call.p("fileId").isEmpty()) {
                 return s.fail(1, "请上传认证视频");
             }
-            p.fields(a).put("videoPhoto", call.p("videoPhoto"));
+            a.info.put("videoPhoto", call.p("videoPhoto"));
             return p.pending(a, "is_verify", "fileId", call.p("fileId"));
         });
     }
 
     static void reset(BackendStub s) {
         ProfileEndpoints p = OF.get(s);
-        p.saved.clear();
         p.photos.clear();
         p.closedNotices.clear();
         p.records.clear();
         p.qrCodes.clear();
     }
 
-    /** Keeps the profile fields of the request; "images" adds photos, "backgroundImage" sets the background. */
+    /**
+     * Keeps the profile fields of the request in the account's one record (the nickname is its
+     * name, the rest its info); "images" adds photos, "backgroundImage" sets the background.
+     */
     static void save(BackendStub s, Account account, Call call) {
         ProfileEndpoints p = OF.get(s);
+        if (call.has("nickname")) {
+            account.name = call.p("nickname");
+        }
         for (String field : FIELDS) {
             if (call.has(field)) {
-                p.fields(account).put(field, call.p(field));
+                account.info.put(field, call.p(field));
             }
         }
         if (call.has("backgroundImage")) {
-            p.fields(account).put("personageBackground", call.p("backgroundImage"));
+            account.info.put("personageBackground", call.p("backgroundImage"));
         }
         for (String url : call.p("images").split(",")) {
             if (!url.isEmpty()) {
@@ -116,7 +119,7 @@ public final class ProfileEndpoints {
     /** Adds what the account saved and its verifications to its profile. */
     static void overlay(BackendStub s, Account account, JsonObject profile) {
         ProfileEndpoints p = OF.get(s);
-        Map<String, String> fields = p.fields(account);
+        Map<String, String> fields = account.info;
         for (Map.Entry<String, String> field : fields.entrySet()) {
             profile.addProperty(field.getKey(), field.getValue());
         }
@@ -148,7 +151,8 @@ public final class ProfileEndpoints {
                     record.addProperty("remark", pass ? "" : remark);
                 }
             }
-            Map<String, String> fields = p.fields(account);
+            p.openGates(account);
+            Map<String, String> fields = account.info;
             for (String state : new String[]{"is_idCard", "is_photo", "is_verify"}) {
                 if ("2".equals(fields.get(state))) {
                     fields.put(state, pass ? "1" : "0");
@@ -158,10 +162,6 @@ public final class ProfileEndpoints {
     }
 
     // ---- profiles
-
-    private Map<String, String> fields(Account account) {
-        return saved.computeIfAbsent(account.userId, k -> new HashMap<>());
-    }
 
     /** The profile fields, or (platformId) a self-media account of the celebrity's resume. */
     private Object updateUser(Call call, Account account) {
@@ -291,6 +291,7 @@ public final class ProfileEndpoints {
         record.addProperty("supplierAuditStatus", state);
         record.addProperty("authenticationStatus", state);
         record.addProperty("remark", "");
+        openGates(account);
         return s.ok(state == 1 ? "认证成功" : "提交成功，等待审核");
     }
 
@@ -300,15 +301,29 @@ public final class ProfileEndpoints {
             JsonObject record = it.next();
             if (record.get("sourceId").getAsString().equals(account.userId) && record.get("supplierAuditStatus").getAsInt() != 1) {
                 it.remove();
+                openGates(account);
                 return s.ok("已取消认证");
             }
         }
         return s.fail(1, "没有可取消的认证");
     }
 
+    /**
+     * A passed record opens the account's gates, publishing (verified) and the MCN roster
+     * (authenticationStatus); without one they are closed.
+     */
+    private void openGates(Account account) {
+        boolean passed = false;
+        for (JsonObject record : recordsOf(account)) {
+            passed |= record.get("supplierAuditStatus").getAsInt() == 1;
+        }
+        account.verified = passed;
+        account.authenticationStatus = passed ? 1 : 0;
+    }
+
     /** A celebrity verification sent for review: the state "2" (审核中) and what was sent. */
     private Object pending(Account account, String state, String key, String value) {
-        Map<String, String> fields = fields(account);
+        Map<String, String> fields = account.info;
         if ("1".equals(fields.get(state))) {
             return s.fail(1, "已通过认证");
         }

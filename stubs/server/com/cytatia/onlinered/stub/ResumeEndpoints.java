@@ -139,7 +139,7 @@ public final class ResumeEndpoints {
             JsonObject quota = s.data().getAsJsonObject("mcnQuota");
             JsonObject answer = s.ok("成功");
             answer.addProperty("authenticationStatus", account.authenticationStatus);
-            answer.addProperty("vipStatus", 0);
+            answer.addProperty("vipStatus", account.vip);
             answer.addProperty("maxNum", quota.get("max").getAsInt());
             answer.addProperty("num", Math.max(0, quota.get("max").getAsInt() - signed(account)));
             answer.add("mobile", quota.get("mobile"));

@@ -102,7 +102,7 @@ public final class ShopEndpoints {
             JsonObject order = row(orders, orderId, null);
             order.addProperty("status", TO_SHIP);
             order.addProperty("payTime", System.currentTimeMillis());
-            s.orders.get(orderId).addProperty("paid", true);
+            MoneyEndpoints.paid(orderId);
         }
     }
 

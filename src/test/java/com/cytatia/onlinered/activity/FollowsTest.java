@@ -5,12 +5,16 @@ import static com.cytatia.onlinered.AppDriver.holds;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusiness;
 import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.open;
+import static com.cytatia.onlinered.AppDriver.returnTo;
 import static com.cytatia.onlinered.AppDriver.row;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.session;
+import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.toast;
+import static com.cytatia.onlinered.AppDriver.type;
 import static com.cytatia.onlinered.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.fragment.business.MainListFragmentTest;
 import com.cytatia.onlinered.net.SPUtil;
 import com.cytatia.onlinered.stub.SocialEndpoints;
 
@@ -42,8 +47,9 @@ public class FollowsTest {
     public final TestRule session = session();
 
     /**
-     * J31: a celebrity follows a company from its page and finds it under 我的 → 关注; the merchant
-     * finds the celebrity under 我的 → 粉丝, follows back there and then lists it under 关注.
+     * J31: a celebrity follows a company from its page and finds it under 我的 → 关注; she names
+     * herself 小鹿 (女); the merchant finds 小鹿 under 我的 → 粉丝, follows back there and then lists
+     * her under 关注, and among the 女神 of its home.
      */
     @Test
     public void followsShowOnBothSides() {
@@ -63,14 +69,24 @@ public class FollowsTest {
         Activity follows = next(main);
         assertTrue(follows instanceof MyFollowListBusinessActivity);
         row(follows, R.id.recycler_view, "星光传媒");
+        Activity settings = open(main, R.id.user_head);
+        Activity nickname = open(settings, R.id.ll_nickeName);
+        type(nickname, R.id.et_nickname, "小鹿");
+        click(nickname, R.id.save_button);
+        returnTo(settings, nickname);
+        click(settings, R.id.ll_sex);
+        click(shownDialog(), R.id.tv_delete);
+        waitFor(() -> "女".equals(text(settings, R.id.tv_sex)));
 
         Activity businessMain = login("13900002222", 2);
-        assertTrue(followBack(businessMain, "13800001111", business, celebrity) instanceof BusinessFallowListActivity);
+        assertTrue(followBack(businessMain, "小鹿", business, celebrity) instanceof BusinessFallowListActivity);
 
         click(businessMain, R.id.ll_gz);
         Activity mine = next(businessMain);
         assertTrue(mine instanceof MyFollowListActivity);
-        row(mine, R.id.recycler_view, "13800001111");
+        row(mine, R.id.recycler_view, "小鹿");
+        click(businessMain, R.id.tabitem1);
+        assertEquals("小鹿", MainListFragmentTest.names(businessMain, 1));
     }
 
     /**

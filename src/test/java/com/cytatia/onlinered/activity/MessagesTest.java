@@ -1,10 +1,10 @@
 package com.cytatia.onlinered.activity;
 
+import static com.cytatia.onlinered.AppDriver.call;
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.holds;
 import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
-import static com.cytatia.onlinered.AppDriver.loginBusiness;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.row;
 import static com.cytatia.onlinered.AppDriver.server;
@@ -22,6 +22,8 @@ import android.view.View;
 
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.net.SPUtil;
+import com.cytatia.onlinered.stub.BackendStub.Account;
+import com.cytatia.onlinered.stub.MoneyEndpoints;
 import com.cytatia.onlinered.stub.SocialEndpoints;
 import com.cytatia.onlinered.util.GetPushUtil;
 import com.google.gson.JsonObject;
@@ -41,21 +43,26 @@ public class MessagesTest {
 
     private String celebrity;
     private String business;
+    private String task;
 
     @Rule
     public final TestRule session = session();
 
-    /** A celebrity's messages: a merchant's follow, a gift of flowers and an invitation. */
+    /**
+     * 小美's messages, each made by what the merchant 星光传媒 did: a follow, a gift of 3 flowers
+     * (coins seeded as a paid recharge) and an invitation to the task she applied to.
+     */
     private Activity celebrityWithMessages() {
-        loginBusiness("13900002222", "星光传媒");
-        business = server().account("13900002222").userId;
-        Activity main = login("13800001111", 0);
-        celebrity = server().account("13800001111").userId;
+        task = MyEnterNameActivityTest.applied(0, 0);
+        Account merchant = server().account("13900002222");
+        Account star = server().account("13800000000");
+        business = merchant.userId;
+        celebrity = star.userId;
         SocialEndpoints.follow(business, celebrity, "星光传媒");
-        SocialEndpoints.message(celebrity, "101", "202", "收到鲜花", "", "", business).addProperty("orderContent",
-                "{\"nickName\":\"星光传媒\",\"num\":\"3\",\"userId\":\"" + business + "\"}");
-        SocialEndpoints.message(celebrity, "102", "204", "收到邀请", "星光传媒邀请你参加任务", "77", business);
-        return main;
+        MoneyEndpoints.recharged(merchant, 6);
+        MoneyEndpoints.give(merchant, star, 3);
+        call("app/resume/invitation", "token", SPUtil.getString("token"), "id", server().applications.get(0).get("id").getAsString());
+        return login("13800000000", 0);
     }
 
     private static String state(List<JsonObject> messages) {
@@ -91,7 +98,7 @@ public class MessagesTest {
         waitFor(() -> !holds(notices.findViewById(R.id.recycler_view), "星光传媒关注了你"));
     }
 
-    /** Read all marks the whole list read; gifts open my gifts, an invitation its task. */
+    /** Read all marks the whole list read; gifts open my gifts, an invitation its task; the merchant lists the applications. */
     @Test
     public void readAllAndTargets() {
         Activity main = celebrityWithMessages();
@@ -121,8 +128,13 @@ public class MessagesTest {
         idle();
         opened = started(orders);
         assertEquals(DetailTaskActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("77", opened.getStringExtra("tId"));
+        assertEquals(task, opened.getStringExtra("tId"));
         waitFor(() -> "1".equals(state(SocialEndpoints.messages(celebrity, "102"))));
+
+        Activity merchant = login("13900002222", 2);
+        click(merchant, R.id.tabitem2);
+        click(merchant, R.id.ll_order);
+        row(next(merchant), R.id.recycler_view, "小帅报名了任务直播带货");
     }
 
     /** A notification's extras open the screen they name (by pushType and subjectId); others none. */

@@ -1,11 +1,13 @@
 package com.cytatia.onlinered.activity;
 
+import static com.cytatia.onlinered.AppDriver.back;
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.merchant;
 import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.open;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.shows;
 import static com.cytatia.onlinered.AppDriver.start;
@@ -22,6 +24,7 @@ import android.view.View;
 
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.net.SPUtil;
+import com.cytatia.onlinered.stub.MoneyEndpoints;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,13 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.LocalDate;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyMemberActivityTest {
 
     @Rule
     public final TestRule fresh = session();
 
-    /** J21: a celebrity opens the VIP page from 我的, sees the plan, orders it and pays with Alipay: it stays unpaid. */
+    /**
+     * J21: a celebrity opens the VIP page from 我的, sees the plan, orders it and pays with Alipay: it
+     * stays unpaid. The gateway's notice (test code) makes her a member until a year from today.
+     */
     @Test
     public void celebrityVipOrderStaysUnpaid() {
         Activity main = login("13800002222", 0);
@@ -53,6 +61,12 @@ public class MyMemberActivityTest {
         click(shownDialog(), R.id.tv_btn);
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals("0", SPUtil.getString("vip_type"));
+
+        MoneyEndpoints.paid(server().orders.keySet().iterator().next());
+        back(member, main, false);
+        waitFor(() -> "已开通会员".equals(text(main, R.id.vip_info)));
+        Activity again = open(main, R.id.ll_my_ask);
+        waitFor(() -> (LocalDate.now().plusYears(1) + "到期").equals(text(again, R.id.tv_vip_date)));
     }
 
     /**
@@ -78,5 +92,11 @@ public class MyMemberActivityTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_msg).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.ll_task).getVisibility());
         assertEquals("0", SPUtil.getString("vip_type"));
+
+        MoneyEndpoints.paid(server().orders.keySet().iterator().next());
+        back(again, main, false);
+        waitFor(() -> "有50次免费查看红人资料".equals(text(main, R.id.vip_info)));
+        Activity paid = open(main, R.id.go_member);
+        waitFor(() -> (LocalDate.now().plusYears(1) + "到期").equals(text(paid, R.id.tv_vip_date)));
     }
 }

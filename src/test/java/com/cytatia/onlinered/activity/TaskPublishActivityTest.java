@@ -33,11 +33,14 @@ public class TaskPublishActivityTest {
     @Rule
     public final TestRule fresh = session();
 
-    /** J13: a verified business publishes from 首页 → 发布; the task is under review, then, approved, in the hall. */
+    /**
+     * J13: a business whose company verification the platform passed publishes from 首页 → 发布; the
+     * task is under review, then, approved, in the hall.
+     */
     @Test
     public void businessPublishesTask() {
         Activity main = loginBusiness(PHONE);
-        server().account(PHONE).verified = true;
+        companyVerified(PHONE);
         click(main, R.id.tv_publish);
         Activity publish = next(main);
         fill(publish, "直播带货主播");

@@ -144,11 +144,11 @@ public class VerifyTest {
     /**
      * The forms refuse what is missing: the company form its name, number and licence; the personal
      * one a name or ID number, or a number that fails the ID check (date of birth, check digit).
-     * Nothing is sent until then; a good personal one verifies at once.
+     * Nothing is sent until then; a good personal one verifies at once, and 首页 → 发布 opens.
      */
     @Test
     public void verificationFormsCheckTheirFields() {
-        loginBusinessWithForm(BUSINESS, "星光传媒");
+        Activity main = loginBusinessWithForm(BUSINESS, "星光传媒");
         Activity company = start(CaptureIdeCompanyActivity.class, new Intent());
         String[][] missing = {{"", "", "企业名不能为空"}, {"星光传媒有限公司", "", "三证合一号不能为空"},
                 {"星光传媒有限公司", "91110105MA01ABCD2X", "请上传营业执照"}};
@@ -181,5 +181,6 @@ public class VerifyTest {
         assertEquals("张三", text(list, R.id.tv_card_name));
         Activity done = next(form);
         assertEquals("认证成功", text(done, R.id.tv_state));
+        assertTrue(open(main, R.id.tv_publish) instanceof TaskPublishActivity);
     }
 }

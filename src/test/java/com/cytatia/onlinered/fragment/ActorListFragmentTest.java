@@ -2,6 +2,7 @@ package com.cytatia.onlinered.fragment;
 
 import static com.cytatia.onlinered.AppDriver.back;
 import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.companyVerified;
 import static com.cytatia.onlinered.AppDriver.dialog;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.idle;
@@ -29,6 +30,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.activity.CaptureIdeCompanyActivity;
+import com.cytatia.onlinered.stub.MoneyEndpoints;
 import com.cytatia.onlinered.stub.ResumeEndpoints;
 
 import org.junit.Rule;
@@ -36,6 +39,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
 
 /** J12: an MCN manages its signed celebrities from the 红人 tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,17 +103,25 @@ public class ActorListFragmentTest {
         assertTrue(server().resumes.isEmpty());
     }
 
-    /** Adding needs verification, then a free place (else the membership offer); an empty search is refused. */
+    /**
+     * Adding needs verification (前往认证: the company form, passed by the platform), then a free
+     * place, else the membership offer, or for a member the number to call; an empty search is refused.
+     */
     @Test
     public void rosterRules() {
         Activity main = roster();
         click(main, R.id.iv_add);
         assertNotNull(withText(dialog(), "创建红人需进行认证"));
-        server().account(PHONE).authenticationStatus = 1;
+        tap(dialog(), "前往认证");
+        assertEquals(CaptureIdeCompanyActivity.class, open(next(main), R.id.tv_go_btn).getClass());
+        companyVerified(PHONE);
         server().data().getAsJsonObject("mcnQuota").addProperty("max", 0);
         try {
             click(main, R.id.iv_add);
             assertNotNull(withText(dialog(), "普通会员可管理红人0名\n开通会员管理更多红人"));
+            MoneyEndpoints.paid(MoneyEndpoints.order(server().account(PHONE), "0", BigDecimal.ONE).get("orderId").getAsString());
+            click(main, R.id.iv_add);
+            assertNotNull(withText(dialog(), "可管理红人数已达上限，如需管理更多\n请联系400-000-0000"));
         } finally {
             server().data().getAsJsonObject("mcnQuota").addProperty("max", 3);
         }

@@ -52,7 +52,7 @@ public class MainListFragmentTest {
     }
 
     /** The names a pager's list (page index) shows once loaded, and its row of the name. */
-    static String names(Activity activity, int page) {
+    public static String names(Activity activity, int page) {
         return String.valueOf(list(activity, page, null)[0]);
     }
 
