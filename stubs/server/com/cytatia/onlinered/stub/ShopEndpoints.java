@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -15,10 +16,12 @@ import java.util.List;
 
 /**
  * Backend stand-in, shop part: the catalogue (data.json "shop": categories, goods with their
- * specifications and stock, banners), cart, wish lists, delivery addresses, shop orders and their
- * reviews. Orders are made unpaid in MoneyEndpoints' registry, whose gateway leaves them
- * unpaid; stock is taken at payment, so it never drops here. Only a test may move an order on as
- * the gateway's notice and the shop's dispatch would (paid, shipped); no endpoint does.
+ * specifications and stock, SN goods with their codes, banners), cart, wish lists, delivery
+ * addresses, shop orders and their reviews (with likes, replies and reports). Orders are made unpaid
+ * in MoneyEndpoints' registry, whose gateway leaves them unpaid; stock is taken at payment, so it
+ * never drops here. Only a test may move an order on as the gateway's notice and the shop's
+ * dispatch would (paid, shipped); no endpoint does. A paid meeting gift (specialType 4) waits for
+ * dispatch once giver and receiver have both confirmed the meeting.
  */
 public final class ShopEndpoints {
 
@@ -27,10 +30,13 @@ public final class ShopEndpoints {
     public static final List<JsonObject> cart = new ArrayList<>();
     public static final List<JsonObject> wishes = new ArrayList<>();
     public static final List<JsonObject> orders = new ArrayList<>();
+    /** Reviews {id, productId, userId, ..., likers: [userId], replies: [{id, userId, ..., likers}]}. */
     public static final List<JsonObject> comments = new ArrayList<>();
+    /** Reports of a review (type 1) or reply (type 2): {userId of the reporter, commentId, type, content}. */
+    public static final List<JsonObject> reports = new ArrayList<>();
 
     private static final String UNPAID = "待付款", TO_SHIP = "待发货", SHIPPED = "已发货", DONE = "已完成",
-            CANCELLED = "已取消", REVIEWED = "已评论";
+            CANCELLED = "已取消", REVIEWED = "已评论", MEET = "等待确认见面", MET = "等待对方操作";
     private static BackendStub s;
     private static int nextId = 1;
 
@@ -48,7 +54,24 @@ public final class ShopEndpoints {
             return wish == null ? s.fail(1, "该心愿不存在") : detail(product(wish.get("productId").getAsString()), me, wish);
         });
         s.on("app/product/stocks", ShopEndpoints::stock);
-        s.on("app/product/comment/list", ShopEndpoints::commentList);
+        s.on("app/product/comment/list", call -> listed(comments, call.p("product_id"), call));
+        s.on("app/product/comment/queryReplyComments", call -> {
+            JsonObject comment = row(comments, call.p("review_id"), null);
+            return comment == null ? s.fail(1, "评论不存在") : s.withData(s.obj("productReplyDtoList",
+                    s.obj("list", listed(comment.getAsJsonArray("replies"), null, call).get("data"))));
+        });
+        s.onUser("app/product/comment/likeComment", (call, me) -> like(row(comments, call.p("id"), null), call, me));
+        s.onUser("app/product/comment/likeReply", (call, me) -> like(reply(call.p("id")), call, me));
+        s.onUser("app/product/comment/replyComment", ShopEndpoints::replyTo);
+        s.onUser("app/product/comment/deleteProductComment", (call, me) -> {
+            JsonObject comment = row(comments, call.p("id"), me);
+            if (comment == null) {
+                return s.fail(1, "评论不存在");
+            }
+            comments.remove(comment);
+            return s.ok("删除成功");
+        });
+        s.onUser("app/product/comment/report", ShopEndpoints::report);
         s.onUser("app/cart/add", ShopEndpoints::addToCart);
         s.onUser("app/cart/update", ShopEndpoints::updateCart);
         s.onUser("app/cart/index", (call, me) -> page(lines(cart, me, null), call));
@@ -71,6 +94,9 @@ public final class ShopEndpoints {
         });
         s.onUser("app/product/ordernew/cancel", (call, me) -> move(call.p("orderId"), me, UNPAID, CANCELLED, "订单已取消"));
         s.onUser("app/product/order/done", (call, me) -> move(call.p("orderId"), me, SHIPPED, DONE, "已确认收货"));
+        s.onUser("app/product/ordernew/userConfirm", ShopEndpoints::meet);
+        s.onUser("app/product/ordernew/remind", ShopEndpoints::remind);
+        s.onUser("app/product/ordernew/checkIdentifier", ShopEndpoints::checkIdentifier);
         s.onUser("app/product/ordernew/delete", ShopEndpoints::deleteOrder);
         s.onUser("app/express/queryKdn", ShopEndpoints::logistics);
         s.onUser("app/product/comment/comments", ShopEndpoints::review);
@@ -94,13 +120,14 @@ public final class ShopEndpoints {
         wishes.clear();
         orders.clear();
         comments.clear();
+        reports.clear();
     }
 
-    /** The gateway's payment notice: the order is paid and waits for dispatch. */
+    /** The gateway's payment notice: the order is paid and waits for dispatch, a meeting gift (specialType 4) for the meeting first. */
     public static void paid(String orderId) {
         synchronized (s) {
             JsonObject order = row(orders, orderId, null);
-            order.addProperty("status", TO_SHIP);
+            order.addProperty("status", "4".equals(order.get("specialType").getAsString()) ? MEET : TO_SHIP);
             order.addProperty("payTime", System.currentTimeMillis());
             s.orders.get(orderId).addProperty("paid", true);
         }
@@ -174,7 +201,7 @@ public final class ShopEndpoints {
         int stock = product.get("stock").getAsInt();
         JsonObject item = s.obj("id", product.get("id"), "name", product.get("name"), "image", product.get("image"),
                 "price", product.get("price"), "sales", product.get("sales"), "detail", product.get("detail"),
-                "product_category_id", product.get("categoryId"), "stock", stock, "identifier_id", "",
+                "product_category_id", product.get("categoryId"), "stock", stock, "identifier_id", string(product, "identifier_id"),
                 "advanceTime", 0, "canBuyNumber", canBuy(product, stock), "limitNumber", canBuy(product, stock),
                 "disabled", 0, "notJoinCart", 0);
         JsonArray images = new JsonArray();
@@ -268,19 +295,78 @@ public final class ShopEndpoints {
         return wrong;
     }
 
-    private static Object commentList(Call call) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject comment : comments) {
-            if (comment.get("productId").getAsString().equals(call.p("product_id"))) {
-                rows.add(0, comment);
+    /** Reviews of a product (or a review's replies, productId null) as the viewer sees them: newest or most liked first. */
+    private static JsonObject listed(Iterable<? extends JsonElement> rows, String productId, Call call) {
+        Account viewer = s.sessionOf(call);
+        List<JsonObject> listed = new ArrayList<>();
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject().deepCopy();
+            if (productId == null || row.get("productId").getAsString().equals(productId)) {
+                JsonArray likers = (JsonArray) row.remove("likers");
+                row.addProperty("likes", likers.size());
+                row.addProperty("isPraise", viewer != null && likers.contains(new JsonPrimitive(viewer.userId)) ? 1 : 0);
+                if (row.has("replies")) {
+                    row.addProperty("replyNumbers", row.remove("replies").getAsJsonArray().size());
+                }
+                listed.add(0, row);
             }
         }
         if ("likes".equals(call.p("sorting_Rule"))) {
-            rows.sort((a, b) -> b.get("likes").getAsInt() - a.get("likes").getAsInt());
+            listed.sort((a, b) -> b.get("likes").getAsInt() - a.get("likes").getAsInt());
         }
-        JsonObject answer = s.page(rows, call);
-        answer.addProperty("totalRow", rows.size());
+        return page(listed, call);
+    }
+
+    private static JsonObject reply(String id) {
+        for (JsonObject comment : comments) {
+            for (JsonElement reply : comment.getAsJsonArray("replies")) {
+                if (reply.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return reply.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Likes a review or reply, or takes the like back (cancel_like 1); praise 1 when that changed it. */
+    private static Object like(JsonObject row, Call call, Account me) {
+        if (row == null) {
+            return s.fail(1, "评论不存在");
+        }
+        JsonArray likers = row.getAsJsonArray("likers");
+        JsonPrimitive liker = new JsonPrimitive(me.userId);
+        boolean cancel = "1".equals(call.p("cancel_like"));
+        boolean changes = likers.contains(liker) == cancel;
+        if (changes && cancel) {
+            likers.remove(liker);
+        } else if (changes) {
+            likers.add(liker);
+        }
+        JsonObject answer = s.ok("成功");
+        answer.addProperty("praise", changes ? 1 : 0);
         return answer;
+    }
+
+    /** A reply to a review: parent_id 0 and the review's review_id, or to a reply: the review's parent_id. */
+    private static Object replyTo(Call call, Account me) {
+        String parent = call.p("parent_id");
+        JsonObject comment = row(comments, parent.isEmpty() || "0".equals(parent) ? call.p("review_id") : parent, null);
+        if (comment == null) {
+            return s.fail(1, "评论不存在");
+        }
+        comment.getAsJsonArray("replies").add(s.obj("id", nextId++, "userId", me.userId, "nickName", me.name, "headimgurl", "",
+                "content", call.p("reply_content"), "created", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                "likers", new ArrayList<String>()));
+        return s.ok("发表评论成功");
+    }
+
+    private static Object report(Call call, Account me) {
+        String id = call.p("commentId");
+        if (("2".equals(call.p("type")) ? reply(id) : row(comments, id, null)) == null) {
+            return s.fail(1, "评论不存在");
+        }
+        reports.add(s.obj("userId", me.userId, "commentId", id, "type", call.p("type"), "content", call.p("content")));
+        return s.ok("举报成功");
     }
 
     // ---- cart and wish lists: rows {id, userId, productId, spvIds, quantity(, payNum)}
@@ -461,7 +547,7 @@ public final class ShopEndpoints {
                 "celebrityId", gift ? call.p("celebrityId") : null, "specialType", gift ? call.p("specialType") : "0",
                 "wishIds", call.p("wishIds"), "status", UNPAID, "memo", call.p("memo"), "created", System.currentTimeMillis(),
                 "totalPrice", dto.get("totalPrice"), "orderItems", dto.get("orderItems"), "address", address.deepCopy(),
-                "deleted", false));
+                "deleted", false, "met", new ArrayList<String>()));
         return s.withData(s.obj("orderId", orderId, "payFee", dto.get("totalPrice")));
     }
 
@@ -492,7 +578,9 @@ public final class ShopEndpoints {
     private static JsonObject orderRow(JsonObject order, Account me) {
         JsonObject address = order.getAsJsonObject("address");
         Account receiver = order.get("receiver").isJsonNull() ? null : s.accountById(order.get("receiver").getAsString());
-        String status = order.get("status").getAsString();
+        boolean meeting = MEET.equals(order.get("status").getAsString());
+        boolean met = order.getAsJsonArray("met").contains(new JsonPrimitive(me.userId));
+        String status = meeting && met ? MET : order.get("status").getAsString();
         boolean paid = order.has("payTime");
         return s.obj("orderId", order.get("orderId"), "orderSn", order.get("orderSn"), "buyerId", order.get("buyerId"),
                 "buyerNickName", order.get("buyerNickName"), "receiver", order.get("receiver"),
@@ -500,7 +588,7 @@ public final class ShopEndpoints {
                 "specialType", order.get("specialType"), "status", status, "orderStatus", status,
                 "totalPrice", order.get("totalPrice"), "payFee", order.get("totalPrice"), "postFee", 0,
                 "buyerMemo", order.get("memo"), "orderCreated", order.get("created"),
-                "myOrderFlag", order.get("buyerId").getAsString().equals(me.userId), "canConfirm", false, "remind", false,
+                "myOrderFlag", order.get("buyerId").getAsString().equals(me.userId), "canConfirm", meeting && !met, "remind", meeting && met,
                 "receiverName", address.get("name"), "receiverPhone", address.get("mobile"),
                 "receiverProvince", address.get("province"), "receiverCity", address.get("city"),
                 "receiverAddr", address.get("district").getAsString() + address.get("address").getAsString(),
@@ -527,6 +615,49 @@ public final class ShopEndpoints {
             s.orders.remove(orderId);
         }
         return s.ok(message);
+    }
+
+    /** One side of a paid meeting gift confirms the meeting; once both have, the gift waits for dispatch. */
+    private static Object meet(Call call, Account me) {
+        JsonObject order = order(call.p("id"), me);
+        if (order == null || !MEET.equals(order.get("status").getAsString())) {
+            return s.fail(1, order == null ? "订单不存在" : "订单状态已改变");
+        }
+        JsonArray met = order.getAsJsonArray("met");
+        if (!met.contains(new JsonPrimitive(me.userId))) {
+            met.add(me.userId);
+        }
+        if (met.size() == 2) {
+            order.addProperty("status", TO_SHIP);
+        }
+        return s.ok("已确认见面");
+    }
+
+    /** After confirming the meeting, a notice to the other side to confirm it too. */
+    private static Object remind(Call call, Account me) {
+        JsonObject order = order(call.p("id"), me);
+        if (order == null || !MEET.equals(order.get("status").getAsString())
+                || !order.getAsJsonArray("met").contains(new JsonPrimitive(me.userId))) {
+            return s.fail(1, order == null ? "订单不存在" : "订单状态已改变");
+        }
+        String buyer = order.get("buyerId").getAsString();
+        SocialEndpoints.message(buyer.equals(me.userId) ? order.get("receiver").getAsString() : buyer, "101", "200",
+                "见面提醒", "对方已确认见面，请尽快确认", order.get("orderId").getAsString(), me.userId);
+        return s.ok("已提醒对方");
+    }
+
+    /** The code of an SN product: each product of the order (productId "302,101") that asks for one lists it. */
+    private static Object checkIdentifier(Call call, Account me) {
+        for (String id : call.p("productId").split(",")) {
+            JsonObject product = product(id);
+            if (product == null) {
+                return s.fail(1, "商品不存在");
+            }
+            if (product.has("identifiers") && !product.getAsJsonArray("identifiers").contains(new JsonPrimitive(call.p("identifier")))) {
+                return s.fail(1, "识别码错误");
+            }
+        }
+        return s.ok("验证成功");
     }
 
     private static Object deleteOrder(Call call, Account me) {
@@ -578,8 +709,8 @@ public final class ShopEndpoints {
             comments.add(s.obj("id", nextId++, "productId", item.get("product_id").getAsString(), "userId", me.userId,
                     "nickName", anonymous ? "匿名用户" : me.name, "headimgurl", "", "content", item.get("content"),
                     "score", (int) Double.parseDouble(item.get("score").getAsString()), "images", images,
-                    "created", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "likes", 0, "isPraise", 0,
-                    "replyNumbers", 0, "spec", ""));
+                    "created", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "likers", new ArrayList<String>(),
+                    "replies", new ArrayList<JsonObject>(), "spec", ""));
         }
         order.addProperty("status", REVIEWED);
         return s.ok("评价成功");

@@ -11,6 +11,8 @@ import static com.cytatia.onlinered.AppDriver.dialogClick;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.toast;
 import static com.cytatia.onlinered.AppDriver.type;
+import static com.cytatia.onlinered.AppDriver.saved;
+import static com.cytatia.onlinered.AppDriver.useSession;
 import static com.cytatia.onlinered.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
@@ -28,10 +31,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.fragment.TrueGiftListFragment;
 import com.cytatia.onlinered.fragment.shop.NewShopOrderFragment;
 import com.cytatia.onlinered.fragment.shop.ShopCarFragment;
 import com.cytatia.onlinered.net.SPUtil;
 import com.cytatia.onlinered.stub.ShopEndpoints;
+import com.cytatia.onlinered.stub.SocialEndpoints;
 import com.cytatia.onlinered.util.AdapterWrapper;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -148,11 +153,29 @@ public class ShopTest {
         click(order, R.id.pay_btn);
         assertEquals("请填写收货人", toast());
         assertTrue(ShopEndpoints.orders.isEmpty());
+
+        addAddress(start(AddressManagementActivity.class, new Intent()), "张三", "13900001111", "朝阳路1号");
+        Activity sn = ready(buyNow("302"));   // sold against the merchant's code only
+        click(sn, R.id.pay_btn);
+        ((TextView) dialogView(R.id.et_sn)).setText("XH2024000");
+        dialogClick(R.id.tv_sure);
+        waitFor(() -> "识别码错误".equals(toast()));
+        assertTrue(ShopEndpoints.orders.isEmpty());
+        click(sn, R.id.pay_btn);
+        ((TextView) dialogView(R.id.et_sn)).setText("XH2024001");   // the right code makes the order
+        dialogClick(R.id.tv_sure);
+        waitFor(() -> ShopEndpoints.orders.size() == 1);
     }
 
-    /** J28 on the business main screen's orders tab: orders by status, detail, cancel, delete, remind. */
+    /** J28 on the business main screen's orders tab: orders by status, detail, cancel, delete, remind; a meeting gift. */
     @Test
     public void followsOrders() {
+        login(ME, 0);   // a star with an address and a wish, for the meeting gift at the end
+        addAddress(start(AddressManagementActivity.class, new Intent()), "张三", "13900001111", "朝阳路1号");
+        click(product("102"), R.id.tv_shop_add);
+        dialogClick(R.id.tv_btn);
+        waitFor(() -> ShopEndpoints.wishes.size() == 1);
+        String[] star = saved();
         Activity main = merchant("13800004444");
         addAddress(start(AddressManagementActivity.class, new Intent()), "王五", "13900003333", "南京路3号");
         pay(buyNow("102"));
@@ -185,6 +208,26 @@ public class ShopTest {
         waitFor(() -> "等待卖家发货".equals(text(paid, R.id.tv_order_type)));
         click(paid, R.id.tv_tixing_btn);
         assertEquals("已通知商家尽快发货", toast());
+
+        Activity status = buyWish(star[1], R.id.gone_money_pay);   // a gift given at a meeting (specialType 4)
+        String gift = ShopEndpoints.orders.get(2).get("orderId").getAsString();
+        ShopEndpoints.paid(gift);
+        click(status, R.id.tv_list);
+        Activity meeting = next(status);
+        waitFor(() -> "等待确认见面".equals(text(meeting, R.id.tv_order_type)));
+        click(meeting, R.id.tv_meet);
+        waitFor(() -> "等待对方操作".equals(text(meeting, R.id.tv_order_type)));
+        click(meeting, R.id.tv_mind);
+        waitFor(() -> !SocialEndpoints.messages(star[1], "101").isEmpty());
+        assertEquals(gift, SocialEndpoints.messages(star[1], "101").get(0).get("subjectId").getAsString());
+
+        useSession(star);   // the star confirms too, from 我的 → 礼物
+        RecyclerView received = (RecyclerView) in(start(MyGiftActivity.class, new Intent()), TrueGiftListFragment.class)
+                .findViewById(R.id.recycler_view);
+        waitFor(() -> row(received, 0).findViewById(R.id.ba_meet).getVisibility() == View.VISIBLE);
+        row(received, 0).findViewById(R.id.tv_meet).performClick();
+        dialogClick(R.id.btn_right);
+        waitFor(() -> "待发货".equals(label(row(received, 0), R.id.tv_state)));
     }
 
     /** J28 after delivery: from the status page to the detail, the parcel's track, receipt and a review with a picture. */
@@ -228,7 +271,30 @@ public class ShopTest {
         assertEquals("很好用", ShopEndpoints.comments.get(0).get("content").getAsString());
         assertEquals(1, ShopEndpoints.comments.get(0).getAsJsonArray("images").size());
         assertEquals("已评论", ShopEndpoints.orders.get(0).get("status").getAsString());
-        assertEquals("宝贝评价(1)", waitText(product("102"), R.id.comment_num));
+        Activity product = product("102");
+        assertEquals("宝贝评价(1)", waitText(product, R.id.comment_num));
+
+        View comment = row(product, R.id.recycler_comment, 0);   // liked, answered, its answer liked and reported, deleted
+        comment.findViewById(R.id.praise).performClick();
+        waitFor(() -> "1".equals(label(comment, R.id.like)));
+        comment.findViewById(R.id.reply_ico).performClick();
+        ((TextView) dialogView(R.id.comment)).setText("谢谢支持");
+        dialogClick(R.id.input_confirm);
+        waitFor(() -> "发表评论成功".equals(toast()));
+        comment.findViewById(R.id.reply).performClick();
+        Dialog replies = ShadowDialog.getLatestDialog();
+        waitFor(() -> "评论详情(1)".equals(text(replies, R.id.all_tv)));
+        View reply = row((RecyclerView) replies.findViewById(R.id.reply_list), 0);
+        assertEquals("谢谢支持", label(reply, R.id.content));
+        reply.findViewById(R.id.praise).performClick();
+        waitFor(() -> "1".equals(label(reply, R.id.like)));
+        reply.findViewById(R.id.add_tip).performClick();
+        dialogClick(R.id.tv_success);
+        waitFor(() -> "举报成功".equals(toast()));
+        assertEquals("2", ShopEndpoints.reports.get(0).get("type").getAsString());
+        replies.dismiss();
+        comment.findViewById(R.id.del).performClick();
+        waitFor(ShopEndpoints.comments::isEmpty);
     }
 
     /** J29: my wish list filled from product pages, seen and trimmed; someone else buys from it on my profile. */
@@ -256,13 +322,7 @@ public class ShopTest {
 
         SPUtil.saveboolean("islog", false);   // logged out, as 退出登录 leaves it
         login("13800005555", 0);
-        Activity profile = start(MinePersonalActivity.class,
-                new Intent().putExtra("id", Long.parseLong(myId)).putExtra("userType", 5));
-        waitFor(() -> profile.findViewById(R.id.wish_ll_ta).getVisibility() == View.VISIBLE);
-        click(profile, R.id.ta_wish);
-        row((RecyclerView) dialogView(R.id.coupon_list), 0).findViewById(R.id.checkbox).performClick();
-        dialogClick(R.id.tv_money_pay);
-        pay(next(profile));
+        buyWish(myId, R.id.tv_money_pay);
         JsonObject gift = ShopEndpoints.orders.get(0);
         assertEquals("3", gift.get("specialType").getAsString());
         assertEquals(myId, gift.get("receiver").getAsString());
@@ -295,8 +355,7 @@ public class ShopTest {
 
     /** Makes the order and pays with Alipay, which cannot pay here; returns the status page. */
     static Activity pay(Activity order) {
-        waitFor(() -> text(order, R.id.tv_price).startsWith("￥") && (order.getIntent().hasExtra("specialType")
-                || order.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE));
+        ready(order);
         int made = ShopEndpoints.orders.size();
         click(order, R.id.pay_btn);
         waitFor(() -> ShopEndpoints.orders.size() > made);
@@ -304,6 +363,24 @@ public class ShopTest {
         dialogClick(R.id.tv_btn);
         waitFor(() -> "支付失败".equals(toast()));
         return next(order);
+    }
+
+    /** The order screen once it has priced the items and (but for a gift) found the address. */
+    static Activity ready(Activity order) {
+        waitFor(() -> text(order, R.id.tv_price).startsWith("￥") && (order.getIntent().hasExtra("specialType")
+                || order.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE));
+        return order;
+    }
+
+    /** On the owner's profile, TA的心愿单: the first wish bought with that button (立即购买 3 or 4); returns the status page. */
+    static Activity buyWish(String ownerId, int button) {
+        Activity profile = start(MinePersonalActivity.class,
+                new Intent().putExtra("id", Long.parseLong(ownerId)).putExtra("userType", 5));
+        waitFor(() -> profile.findViewById(R.id.wish_ll_ta).getVisibility() == View.VISIBLE);
+        click(profile, R.id.ta_wish);
+        row((RecyclerView) dialogView(R.id.coupon_list), 0).findViewById(R.id.checkbox).performClick();
+        dialogClick(button);
+        return pay(next(profile));
     }
 
     /** Logs in a merchant whose company form was saved before (J4); returns the business main screen. */
