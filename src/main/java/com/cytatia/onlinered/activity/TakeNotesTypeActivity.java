@@ -112,8 +112,8 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
     String start_money = "";
     String end_money = "";
     /**
-     * Filled only by a 107 result and used only for the price label. The unit that is saved comes
-     * from unitName.
+     * Filled only by a 107 result and shown in the price label. The 107 result also sets unitName,
+     * the unit that is saved.
      */
     String unit ;
     List<CityListBean.CityList> provinceList = new ArrayList<>();
@@ -249,7 +249,7 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
         map.put("end_money",end_money);
 
         // unitName is "" for the first salary type and "件" for the third. It is also set by the
-        // unit popup and by the loaded detail.
+        // unit popup, the reward input (107) and the loaded detail.
         map.put("unit",unitName);
 
         RestClient.apiService().saveResumeOrderType(map).enqueue(new Callback<BaseJSON>() {
@@ -285,7 +285,7 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
             }else if (requestCode == 107) {
                 start_money = data.getStringExtra("start_money");
                 end_money = data.getStringExtra("end_money");
-                unit = data.getStringExtra("unit");
+                unitName = unit = data.getStringExtra("unit");
                 // For example, "100", "200" and "天" show as "100-200/天".
                 type_price.setText(start_money+"-"+end_money+"/"+unit);
             }else if (requestCode == 2008) {

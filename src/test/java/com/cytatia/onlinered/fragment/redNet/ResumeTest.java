@@ -75,6 +75,11 @@ public class ResumeTest {
         type(dialog(), R.id.et_start_money, "300");
         type(dialog(), R.id.et_end_money, "800");
         tap(dialog(), "确定");
+        Activity reward = open(intention, R.id.ll_pay);
+        type(reward, R.id.et_input_1, "300");
+        type(reward, R.id.et_input_2, "800");
+        tap(root(reward), "天");
+        save(reward, R.id.save_button, intention, true);
         save(intention, R.id.save_btn, main, false);
 
         Activity project = open(main, R.id.write_btn2);
@@ -106,7 +111,7 @@ public class ResumeTest {
         save(organization, R.id.tv_save, main, false);
 
         waitFor(() -> "星光机构".equals(text(main, R.id.tv_company)));
-        assertEquals("直播带货   ￥300-800", texts(root(main), R.id.tv_content).get(0));
+        assertEquals("直播带货   ￥300-800/天", texts(root(main), R.id.tv_content).get(0));
         assertTrue(texts(root(main), R.id.tv_title).contains("春季新品推广"));
         assertEquals(1, ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler_platform)).getAdapter().getItemCount());
     }
