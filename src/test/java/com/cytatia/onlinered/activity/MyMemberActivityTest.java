@@ -1,5 +1,6 @@
 package com.cytatia.onlinered.activity;
 
+import static com.cytatia.onlinered.AppDriver.back;
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.session;
@@ -17,11 +18,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.net.SPUtil;
+import com.cytatia.onlinered.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +43,10 @@ public class MyMemberActivityTest {
     @Rule
     public final TestRule fresh = session();
 
-    /** J21: a celebrity opens the VIP page from 我的, sees the plan, orders it and pays with Alipay: it stays unpaid. */
+    /**
+     * J21: a celebrity opens the VIP page from 我的, sees the plan, orders it and pays with Alipay: it
+     * stays unpaid. Made a member (by test code), she is no longer offered membership.
+     */
     @Test
     public void celebrityVipOrderStaysUnpaid() {
         Activity main = login("13800002222", 0);
@@ -53,11 +63,16 @@ public class MyMemberActivityTest {
         click(shownDialog(), R.id.tv_btn);
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals("0", SPUtil.getString("vip_type"));
+        server().account("13800002222").vip = 1;
+        Activity again = start(MyMemberRedActivity.class, new Intent());
+        waitFor(() -> again.findViewById(R.id.ll_task).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.tv_msg).getVisibility());
     }
 
     /**
      * J21: a merchant's VIP page from 我的; WeChat, which is not installed here, refuses the pay
-     * request, so the order stays unpaid and the page, opened again, still shows a non-member.
+     * request; played by the test, it answers with a cancel, which the page shows. The order stays
+     * unpaid and the page, opened again, still shows a non-member.
      */
     @Test
     public void merchantVipWithWeChatStaysUnpaid() {
@@ -73,6 +88,18 @@ public class MyMemberActivityTest {
         click(shownDialog(), R.id.ll_pay_wx);
         click(shownDialog(), R.id.tv_btn);
         waitFor(() -> !ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").isEmpty());
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = member.getPackageName();
+        answer.targetClassName = WXPayEntryActivity.class.getName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        answer.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        PayResp cancel = new PayResp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancel.toBundle(answer.bundle);
+        MMessageActV2.send(member, answer);
+        back(next(member), member, false);
+        assertEquals("支付取消", toast());
         Activity again = start(MyMemberActivity.class, new Intent());
         waitFor(() -> text(again, R.id.tv_price).equals("298"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_msg).getVisibility());
