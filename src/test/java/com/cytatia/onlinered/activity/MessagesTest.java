@@ -9,12 +9,14 @@ import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.row;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.session;
+import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.started;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,6 +34,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -63,12 +66,20 @@ public class MessagesTest {
     }
 
     /**
-     * J32: the 消息 tab counts the unread messages; a notice opens its target and is read, and is
-     * deleted after the confirmation.
+     * J32: the follow's notification, opened, shows the follower's profile; the 消息 tab counts the
+     * unread messages; a notice opens its target and is read, and is deleted after the confirmation.
      */
     @Test
     public void noticeIsReadOpenedAndDeleted() {
         Activity main = celebrityWithMessages();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.alibaba.push2.action.NOTIFICATION_OPENED")
+                .setPackage(main.getPackageName()).putExtra("title", "新增关注").putExtra("summary", "星光传媒关注了你")
+                .putExtra("extraMap", "{\"pushType\":\"203\",\"pushList\":\"{title:,subjectId:" + business + ",msgId:}\"}"));
+        idle();
+        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MinePersonalBusinessActivity.class.getName(), tapped.getComponent().getClassName());
+        Activity follower = start(MinePersonalBusinessActivity.class, tapped);
+        waitFor(() -> "星光传媒".equals(text(follower, R.id.bus_name)));
         click(main, R.id.tabitem2);
         waitFor(() -> "1".equals(text(main, R.id.tv_notice_num)));
         assertEquals("1", text(main, R.id.tv_gift_num));
