@@ -19,12 +19,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.net.SPUtil;
 import com.cytatia.onlinered.stub.MoneyEndpoints;
+import com.cytatia.onlinered.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +49,8 @@ public class MyMemberActivityTest {
 
     /**
      * J21: a celebrity opens the VIP page from 我的, sees the plan, orders it and pays with Alipay: it
-     * stays unpaid. The gateway's notice (test code) makes her a member until a year from today.
+     * stays unpaid. The gateway's notice (test code) makes her a member until a year from today, and
+     * she is no longer offered membership.
      */
     @Test
     public void celebrityVipOrderStaysUnpaid() {
@@ -67,11 +74,14 @@ public class MyMemberActivityTest {
         waitFor(() -> "已开通会员".equals(text(main, R.id.vip_info)));
         Activity again = open(main, R.id.ll_my_ask);
         waitFor(() -> (LocalDate.now().plusYears(1) + "到期").equals(text(again, R.id.tv_vip_date)));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_task).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_msg).getVisibility());
     }
 
     /**
      * J21: a merchant's VIP page from 我的; WeChat, which is not installed here, refuses the pay
-     * request, so the order stays unpaid and the page, opened again, still shows a non-member.
+     * request; played by the test, it answers with a cancel, which the page shows. The order stays
+     * unpaid and the page, opened again, still shows a non-member.
      */
     @Test
     public void merchantVipWithWeChatStaysUnpaid() {
@@ -87,6 +97,18 @@ public class MyMemberActivityTest {
         click(shownDialog(), R.id.ll_pay_wx);
         click(shownDialog(), R.id.tv_btn);
         waitFor(() -> !ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").isEmpty());
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = member.getPackageName();
+        answer.targetClassName = WXPayEntryActivity.class.getName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        answer.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        PayResp cancel = new PayResp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancel.toBundle(answer.bundle);
+        MMessageActV2.send(member, answer);
+        back(next(member), member, false);
+        assertEquals("支付取消", toast());
         Activity again = start(MyMemberActivity.class, new Intent());
         waitFor(() -> text(again, R.id.tv_price).equals("298"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_msg).getVisibility());
