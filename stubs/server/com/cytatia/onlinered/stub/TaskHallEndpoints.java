@@ -16,7 +16,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Backend stand-in, the celebrity side of tasks: the task hall (app/recruitment/list), a task as
+ * Backend stand-in, the celebrity side of tasks: the task hall (app/recruitment/list) and its city
+ * picker (app/city/list), a task as
  * its viewer sees it (view(), which app/recruitment/detial answers), applying with resumes (app/resume/send), collections and my applications. The fee of an
  * application beyond the quota is an order of MoneyEndpoints' registry (it stays unpaid).
  *
@@ -37,6 +38,7 @@ public final class TaskHallEndpoints {
 
     static void install(BackendStub s) {
         s.onUser("app/recruitment/list", (call, account) -> s.page(hall(s, call, account), call));
+        s.on("app/city/list", call -> s.withData(cities(s)));
         s.onUser("app/resume/send", (call, account) -> apply(s, call, account));
         s.onUser("app/recruitment/setCollection", (call, account) -> collect(s, call, account));
         s.onUser("app/recruitment/collectionList", (call, account) -> {
@@ -105,6 +107,18 @@ public final class TaskHallEndpoints {
             }
         }
         return null;
+    }
+
+    /** The city picker's rows (ChooseCityEntity.Data): every city of data.json, with its id, initial (sorts) and hot mark (status "Y"). */
+    private static List<JsonObject> cities(BackendStub s) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement province : s.data().getAsJsonArray("cities")) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("mallCityList")) {
+                JsonObject c = city.getAsJsonObject();
+                rows.add(s.obj("id", c.get("id"), "name", c.get("cityName"), "sorts", c.get("sorts"), "status", c.get("status")));
+            }
+        }
+        return rows;
     }
 
     /** Recruiting tasks, newest first, by city name and keyword. */

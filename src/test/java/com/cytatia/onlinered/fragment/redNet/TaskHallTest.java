@@ -83,7 +83,7 @@ public class TaskHallTest {
         return main;
     }
 
-    /** J7: the hall lists the published tasks, a keyword narrows it, clearing it brings all back; a row opens the detail. */
+    /** J7: the hall lists the published tasks, a keyword narrows it, clearing it brings all back; a row opens the detail; a city picked keeps its tasks only. */
     @Test
     public void browseSearchAndOpenTask() {
         Activity main = hall("13800002222", 0);
@@ -100,6 +100,13 @@ public class TaskHallTest {
         Activity detail = next(main);
         waitFor(() -> "直播带货招募".equals(text(detail, R.id.tv_name)));
         assertEquals("星光传媒", text(detail, R.id.company_name));
+
+        Activity cities = open(main, R.id.tv_location);
+        waitFor(() -> withText(root(cities), "广州市") != null);
+        assertNotNull(withText(root(cities), "全国"));
+        tap(root(cities), "广州市");
+        back(cities, main);
+        waitFor(() -> texts(root(main), R.id.tv_occupation).equals(Arrays.asList("探店达人")));
     }
 
     /** Makes a resume from the 资料 tab, as a celebrity does first (J11). */
