@@ -562,7 +562,7 @@ public class BackendStub {
                 "isPassword", account.password == null ? 0 : 1, "is_idCard", 0, "is_photo", 0, "is_verify", "0",
                 "fans", SocialEndpoints.fans(account), "follow", SocialEndpoints.fans(account),
                 "followCount", SocialEndpoints.following(account), "isFollow", 0, "collect", "0",
-                "recruitNum", "0", "artistNum", "0", "num", "0", "myOrderNum", 0, "myOrderCount", 0,
+                "recruitNum", "" + BusinessEndpoints.approved(account.userId, "", account).size(), "artistNum", "0", "num", "0", "myOrderNum", 0, "myOrderCount", 0,
                 "companyHead", head, "companyAddress", account.company.get("companyAddress"),
                 "companyProfile", account.company.get("companyProfile"), "homepage", account.company.get("homepage"),
                 "industryName", industryName(account.company.get("industry")));

@@ -71,6 +71,7 @@ public final class BusinessEndpoints {
         s.onUser("app/recruitment/myListCount", BusinessEndpoints::count);
         s.onUser("app/recruitment/myList", (call, a) -> s.page(mine(a, call.p("type")), call));
         s.onUser("app/recruitment/detial", BusinessEndpoints::detail);
+        s.onUser("app/recruitment/hisList", (call, a) -> s.page(approved(call.p("userId"), call.p("type"), a), call));
         s.onUser("app/recruitment/delete", BusinessEndpoints::delete);
         s.onUser("app/ImageOrder/createImageOrder", (call, a) -> s.withData(order(a, "look")));
         s.onUser("app/recruitment/isPushList", (call, a) -> withTotal(pushed(call.p("id")), call));
@@ -235,6 +236,17 @@ public final class BusinessEndpoints {
             }
         }
         rows.sort((x, y) -> y.get("id").getAsInt() - x.get("id").getAsInt());
+        return rows;
+    }
+
+    /** A company's approved tasks (in the hall, recruiting or ended), newest first, of one task type or all, as the viewer sees them. */
+    static List<JsonObject> approved(String userId, String type, Account viewer) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject task : s.tasks) {
+            if (TaskHallEndpoints.str(task, "user_id").equals(userId) && (type.isEmpty() || TaskHallEndpoints.str(task, "type").equals(type))) {
+                rows.add(0, TaskHallEndpoints.view(s, task, viewer));
+            }
+        }
         return rows;
     }
 

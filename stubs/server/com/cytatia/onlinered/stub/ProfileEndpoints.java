@@ -16,6 +16,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -45,6 +46,8 @@ public final class ProfileEndpoints {
     private final Map<String, JsonArray> photos = new HashMap<>();
     /** viewer userId -> the users whose verification notice the viewer closed. */
     private final Map<String, Set<String>> closedNotices = new HashMap<>();
+    /** userId -> the other users who opened the profile (its visitors, viewsNum). */
+    private final Map<String, Set<String>> visitors = new HashMap<>();
     /** Business and MCN verification records (VerifyDetailListBean.Data), each with its owner. */
     private final List<JsonObject> records = new ArrayList<>();
     private final Map<String, String> qrCodes = new HashMap<>();
@@ -87,6 +90,7 @@ public final class ProfileEndpoints {
         p.saved.clear();
         p.photos.clear();
         p.closedNotices.clear();
+        p.visitors.clear();
         p.records.clear();
         p.qrCodes.clear();
     }
@@ -125,6 +129,7 @@ public final class ProfileEndpoints {
             profile.addProperty("age", String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()));
         }
         profile.add("imgesCelebrityList", p.photos.containsKey(account.userId) ? p.photos.get(account.userId) : new JsonArray());
+        profile.addProperty("viewsNum", p.visitors.getOrDefault(account.userId, new HashSet<>()).size());
         JsonObject company = p.latestRecord(account, 2);
         int review = company == null ? -1 : company.get("supplierAuditStatus").getAsInt();
         profile.addProperty("status", review == 1 ? 3 : review == 0 ? 4 : 0);
@@ -181,6 +186,9 @@ public final class ProfileEndpoints {
      * a viewer who unlocked the contact.
      */
     private JsonObject view(Account viewer, Account target) {
+        if (viewer != target) {
+            visitors.computeIfAbsent(target.userId, k -> new HashSet<>()).add(viewer.userId);
+        }
         JsonObject profile = s.profile(target);
         boolean follows = SocialEndpoints.follows(viewer.userId, target.userId);
         profile.addProperty("isFollow", follows ? 1 : 0);

@@ -8,7 +8,9 @@ import static com.cytatia.onlinered.AppDriver.open;
 import static com.cytatia.onlinered.AppDriver.saved;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.start;
+import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.text;
+import static com.cytatia.onlinered.AppDriver.texts;
 import static com.cytatia.onlinered.AppDriver.type;
 import static com.cytatia.onlinered.AppDriver.useSession;
 import static com.cytatia.onlinered.AppDriver.waitFor;
@@ -22,6 +24,9 @@ import android.widget.TextView;
 
 import com.cytatia.onlinered.AppDriver;
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.stub.TaskHallEndpoints;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +61,7 @@ public class ProfileViewTest {
         Activity profile = start(MinePersonalActivity.class, open);
         waitFor(() -> "爱旅行的主播".equals(text(profile, R.id.tv_name_special)));
         assertEquals("0", text(profile, R.id.get_fen));
+        assertEquals("1", text(profile, R.id.get_vister));
 
         click(profile, R.id.tv_btn);
         waitFor(() -> "1".equals(text(profile, R.id.get_fen)));
@@ -87,15 +93,18 @@ public class ProfileViewTest {
         assertTrue(!shownDialog().isShowing());
     }
 
-    /** J18: a celebrity opens a company's page and its profile page, and follows and unfollows it. */
+    /** J18: a celebrity opens a company's page (its approved task listed) and its profile page, and follows and unfollows it. */
     @Test
     public void celebrityViewsCompany() {
         loginBusinessWithForm(BUSINESS, "星光传媒");
         String company = saved()[1];
+        TaskHallEndpoints.publish(AppDriver.server(), company, "星光传媒", Collections.singletonMap("title", "直播带货招募"));
         login(CELEBRITY, 0);
         Activity page = start(CompanyDetailInfoActivity.class, new Intent().putExtra("id", company));
         waitFor(() -> "星光传媒".equals(text(page, R.id.tv_good_num)));
         assertEquals("北京市/北京市/朝阳区", text(page, R.id.company_address));
+        assertEquals("招募任务（1）", text(page, R.id.tv_num));
+        waitFor(() -> texts(root(page), R.id.tv_name).contains("直播带货招募"));
         click(page, R.id.tv_btn);
         waitFor(() -> "已关注".equals(text(page, R.id.tv_btn)));
 
