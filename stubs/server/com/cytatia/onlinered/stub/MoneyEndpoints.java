@@ -38,6 +38,8 @@ public final class MoneyEndpoints {
         /** Paid recharges (RecordListEntity rows); exchanges of flowers for coins (none can occur). */
         final List<JsonObject> recharges = new ArrayList<>();
         final List<JsonObject> exchanges = new ArrayList<>();
+        /** Exchanges of popularity into wallet money (popularity record rows), newest first. */
+        final List<JsonObject> popularExchanges = new ArrayList<>();
         /** Withdrawals (WithDrawListEntity rows), newest first. */
         final List<JsonObject> withdrawals = new ArrayList<>();
         /** The bound card (bindUnionPay fields), null when none. */
@@ -79,6 +81,7 @@ public final class MoneyEndpoints {
         s.onUser("app/flowers/getMyReceiveFlowersRecord", (c, a) -> page(flowerRows(a, "receiver", "giver"), c));
         s.onUser("app/flowers/getMyGiveFlowersRecord", (c, a) -> page(flowerRows(a, "giver", "receiver"), c));
         s.onUser("app/flowers/queryMyPopularValue", MoneyEndpoints::popularity);
+        s.onUser("app/flowers/getPopularValueRecord", (c, a) -> page(popularRecords(a), c));
         s.onUser("app/withdraw/isConvertible", (c, a) -> status(money.get("exchangeOpen").getAsBoolean() ? "1" : "0", ""));
         s.onUser("app/withdraw/whetherOopenAccount", (c, a) -> purse(a).card != null ? status("1", "")
                 : status("0", server.pageUrl() + "/fundAccount"));
@@ -252,6 +255,18 @@ public final class MoneyEndpoints {
                 "amount", purse.balance.doubleValue(), "canUseAmount", purse.balance.toPlainString(), "unUseAmount", "0"));
     }
 
+    /** What changed the popularity, newest first: the flowers received and the exchanges into money. */
+    private static List<JsonObject> popularRecords(Account account) {
+        List<JsonObject> rows = new ArrayList<>(purse(account).popularExchanges);
+        for (JsonObject gift : flowerRows(account, "receiver", "giver")) {
+            int num = gift.get("flower_num").getAsInt();
+            rows.add(obj("remark", gift.get("nickname").getAsString() + "送的" + num + "朵鲜花", "createTime", gift.get("createTime"),
+                    "popularValue", num * money.get("popularPerFlower").getAsInt()));
+        }
+        rows.sort((x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
+        return rows;
+    }
+
     /** Popularity into wallet money at withdrawRatio; no more than the account has. */
     private static Object exchange(Call call, Account account) {
         int value = number(call.p("popularValue"));
@@ -266,6 +281,7 @@ public final class MoneyEndpoints {
         purse.popular -= value;
         purse.balance = purse.balance.add(yuan);
         purse.income = purse.income.add(yuan);
+        purse.popularExchanges.add(0, obj("remark", "兑换" + yuan.toPlainString() + "元", "createTime", System.currentTimeMillis(), "popularValue", -value));
         return ok("兑换成功");
     }
 

@@ -5,9 +5,11 @@ import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.shows;
 import static com.cytatia.onlinered.AppDriver.text;
+import static com.cytatia.onlinered.AppDriver.texts;
 import static com.cytatia.onlinered.AppDriver.toast;
 import static com.cytatia.onlinered.AppDriver.type;
 import static com.cytatia.onlinered.AppDriver.waitFor;
@@ -29,6 +31,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftActivityTest {
@@ -55,7 +59,7 @@ public class MyGiftActivityTest {
         return gifts;
     }
 
-    /** J24: the flowers received show with the popularity they brought; 100 of it is exchanged for money. */
+    /** J24: the flowers received show with the popularity they brought; 100 of it is exchanged for money; 人气值详情 lists both. */
     @Test
     public void exchangesPopularityFromFlowers() {
         Activity gifts = flowersTab();
@@ -70,6 +74,10 @@ public class MyGiftActivityTest {
         waitFor(() -> text(gifts, R.id.tv_pop).equals("90"));
         assertEquals("兑换成功", toast());
         assertEquals("5.0", text(gifts, R.id.tv_pop_draw));
+        click(gifts, R.id.tv_pop);
+        Activity records = next(gifts);
+        waitFor(() -> texts(root(records), R.id.tv_money).equals(Arrays.asList("-100", "+190")));
+        assertEquals(Arrays.asList("兑换5.00元", FAN + "送的19朵鲜花"), texts(root(records), R.id.tv_name));
     }
 
     /**
