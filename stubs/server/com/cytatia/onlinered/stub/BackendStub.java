@@ -315,6 +315,7 @@ public class BackendStub {
         // Open: the company form uploads its logo before the new token is stored.
         on("app/upload/image", call -> upload(call, "image"));
         on("app/upload/uploads", call -> upload(call, "file"));
+        onUser("app/upload/audio", (call, account) -> upload(call, "file"));
         onUser("app/userinfo/getcMyPage", (call, account) -> withData(profile(account)));
         onUser("app/userinfo/getEnterpriseUserInfo", (call, account) -> withData(profile(account)));
         AccountEndpoints.install(this);

@@ -92,6 +92,7 @@ public final class BusinessEndpoints {
             return answer;
         });
         s.onUser("app/user/vip/findVipInfo", BusinessEndpoints::vipInfo);
+        s.onUser("app/user/vip/deductLookCount", BusinessEndpoints::lookPhoto);
     }
 
     // ---- tasks
@@ -541,14 +542,37 @@ public final class BusinessEndpoints {
         if (a.vip != 1) {
             return s.withData(s.obj("vip", 0));
         }
-        if (!unlocked(a, id)) {
-            if (a.lookCount <= 0) {
-                return s.fail(80001, "您的VIP免费次数已用完");
-            }
-            a.lookCount--;
-            unlocked.computeIfAbsent(a.userId, k -> new HashSet<>()).add(id);
+        if (!unlock(a, id)) {
+            return s.fail(80001, "您的VIP免费次数已用完");
         }
         return s.withData(s.obj("vip", 1, "num", a.lookCount, "mobile", c.mobile, "wx", c.info.getOrDefault("wx", "")));
+    }
+
+    /** A member unlocks the celebrity, spending a view the first time; false when none is left. */
+    private static boolean unlock(Account a, String celebrityId) {
+        if (!unlocked(a, celebrityId)) {
+            if (a.lookCount <= 0) {
+                return false;
+            }
+            a.lookCount--;
+            unlocked.computeIfAbsent(a.userId, k -> new HashSet<>()).add(celebrityId);
+        }
+        return true;
+    }
+
+    /**
+     * A celebrity's photo (lookId, type 1; no profile holds videos) for a member, who unlocks the
+     * celebrity as for the contact: 80004 for a non-member, 80001 when no view is left.
+     */
+    private static Object lookPhoto(Call call, Account a) {
+        JsonObject photo = ProfileEndpoints.photo(s, call.p("celebrityId"), call.p("lookId"));
+        if (photo == null) {
+            return s.fail(1, "该照片不存在");
+        }
+        if (a.vip != 1) {
+            return s.fail(80004, "您还未开通会员");
+        }
+        return unlock(a, call.p("celebrityId")) ? s.withData(s.obj("url", photo.get("url"))) : s.fail(80001, "您的VIP免费次数已用完");
     }
 
     /** Creates an account (channel 1 celebrity, 2 merchant) with profile fields (key, value, ...), as registration and the profile editor would. */

@@ -3,6 +3,7 @@ package com.cytatia.onlinered.stub;
 import com.cytatia.onlinered.stub.BackendStub.Account;
 import com.cytatia.onlinered.stub.BackendStub.Call;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -64,6 +65,8 @@ public final class ProfileEndpoints {
         s.onUser("app/userinfo/getCUserInfo", (call, a) -> s.withData(p.view(a, a)));
         s.onUser("app/userinfo/getUserInfo", (call, a) -> p.viewOther(a, call.p("celebrityId")));
         s.onUser("app/userinfo/getEUserInfo", (call, a) -> p.viewOther(a, call.p("userId")));
+        s.onUser("app/userinfo/delImageVideo", (call, a) -> p.photos.getOrDefault(a.userId, new JsonArray()).remove(photo(s, a.userId, call.p("id")))
+                ? s.ok("删除成功") : s.fail(1, "该照片不存在"));
         s.onUser("app/verify/closeVerifyNotify", (call, a) -> {
             p.closedNotices.computeIfAbsent(a.userId, k -> new LinkedHashSet<>()).add(call.p("authorId"));
             return s.ok("已关闭");
@@ -115,6 +118,16 @@ public final class ProfileEndpoints {
                 p.photos.computeIfAbsent(account.userId, k -> new JsonArray()).add(photo);
             }
         }
+    }
+
+    /** The user's photo of the id ({id, url, visible}), or null. */
+    static JsonObject photo(BackendStub s, String userId, String id) {
+        for (JsonElement photo : OF.get(s).photos.getOrDefault(userId, new JsonArray())) {
+            if (photo.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return photo.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Adds what the account saved and its verifications to its profile. */

@@ -1,6 +1,8 @@
 package com.cytatia.onlinered.activity;
 
+import static com.cytatia.onlinered.AppDriver.addPhotos;
 import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.file;
 import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusinessWithForm;
@@ -17,16 +19,21 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cytatia.onlinered.AppDriver;
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.util.MediaRecorderAudio;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -45,7 +52,7 @@ public class ProfileEditTest {
         returnTo(screen, editor);
     }
 
-    /** J20: a celebrity edits her nickname, sex and introduction from 我的; her profile shows them. */
+    /** J20: a celebrity edits her nickname, sex, photos, voice and introduction from 我的; her profile shows them. */
     @Test
     public void celebrityEditsProfile() {
         Activity main = login(CELEBRITY, 0);
@@ -57,6 +64,17 @@ public class ProfileEditTest {
         click(settings, R.id.ll_sex);
         click(shownDialog(), R.id.tv_delete);
         waitFor(() -> "女".equals(text(settings, R.id.tv_sex)));
+        RecyclerView photos = addPhotos(settings, "a.png", "b.png");
+        photos.getChildAt(0).findViewById(R.id.iv_del_thumb).performClick();
+        click(shownDialog(), R.id.btn_right);
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        View hold = settings.findViewById(R.id.ll_hold_on);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        file(((MediaRecorderAudio) ReflectionHelpers.getField(settings, "recorder")).getPath());   // what the microphone records
+        long held = System.currentTimeMillis() + 2100;   // the screen times the take by the wall clock
+        waitFor(() -> System.currentTimeMillis() > held);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> settings.findViewById(R.id.ll_have_file).getVisibility() == View.VISIBLE);
         type(settings, R.id.et_intro, "爱旅行的主播");
         settings.onBackPressed();
         waitFor(settings::isFinishing);

@@ -1,10 +1,13 @@
 package com.cytatia.onlinered.activity;
 
+import static com.cytatia.onlinered.AppDriver.addPhotos;
 import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.dialogText;
 import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusinessWithForm;
 import static com.cytatia.onlinered.AppDriver.open;
+import static com.cytatia.onlinered.AppDriver.pause;
 import static com.cytatia.onlinered.AppDriver.saved;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.start;
@@ -19,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,24 +48,35 @@ public class ProfileViewTest {
     public final TestRule app = AppDriver.session();
 
     /**
-     * J18: a business opens a celebrity's profile: what the celebrity saved shows; following and
-     * unfollowing change the celebrity's fans; the notice closes for good; QR, share and poster.
+     * J18: a business (a member) opens a celebrity's profile: what the celebrity saved shows, her
+     * photo for one of its views; following and unfollowing change the celebrity's fans; the notice
+     * closes for good; QR, share and poster.
      */
     @Test
     public void businessViewsCelebrityProfile() {
         login(CELEBRITY, 0);
         String[] celebrity = saved();
         Activity settings = start(AccountSettingActivity.class, new Intent());
+        addPhotos(settings, "a.png");
         type(settings, R.id.et_intro, "爱旅行的主播");
         settings.onBackPressed();
         waitFor(settings::isFinishing);
         loginBusinessWithForm(BUSINESS, "星光传媒");
+        AppDriver.server().account(BUSINESS).vip = 1;   // nothing here sells membership
+        AppDriver.server().account(BUSINESS).lookCount = 1;
+        login(BUSINESS, 2);
 
         Intent open = new Intent().putExtra("id", Long.parseLong(celebrity[1]));
         Activity profile = start(MinePersonalActivity.class, open);
         waitFor(() -> "爱旅行的主播".equals(text(profile, R.id.tv_name_special)));
         assertEquals("0", text(profile, R.id.get_fen));
         assertEquals("1", text(profile, R.id.get_vister));
+        pause(1);
+        ((RecyclerView) root(profile).findViewById(R.id.photo_recycler)).getChildAt(0).performClick();
+        waitFor(() -> "是否获取".equals(dialogText(R.id.tv_msg)));
+        click(shownDialog(), R.id.btn_right);
+        waitFor(() -> profile.findViewById(R.id.rl_photo).getVisibility() == View.VISIBLE);
+        assertEquals(0, AppDriver.server().account(BUSINESS).lookCount);
 
         click(profile, R.id.tv_btn);
         waitFor(() -> "1".equals(text(profile, R.id.get_fen)));
