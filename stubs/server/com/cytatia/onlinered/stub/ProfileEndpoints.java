@@ -130,6 +130,12 @@ public final class ProfileEndpoints {
         return null;
     }
 
+    /** The age in years of a yyyy-MM-dd birthday, "" for none. */
+    static String age(String birthday) {
+        return birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}")
+                ? String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()) : "";
+    }
+
     /** Adds what the account saved and its verifications to its profile. */
     static void overlay(BackendStub s, Account account, JsonObject profile) {
         ProfileEndpoints p = OF.get(s);
@@ -137,9 +143,9 @@ public final class ProfileEndpoints {
         for (Map.Entry<String, String> field : fields.entrySet()) {
             profile.addProperty(field.getKey(), field.getValue());
         }
-        String birthday = fields.get("birthday");
-        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
-            profile.addProperty("age", String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()));
+        String age = age(fields.get("birthday"));
+        if (!age.isEmpty()) {
+            profile.addProperty("age", age);
         }
         profile.add("imgesCelebrityList", p.photos.containsKey(account.userId) ? p.photos.get(account.userId) : new JsonArray());
         profile.addProperty("viewsNum", p.visitors.getOrDefault(account.userId, new HashSet<>()).size());

@@ -40,7 +40,7 @@ public final class ResumeEndpoints {
             for (JsonObject resume : s.owned(s.resumes, account)) {
                 JsonObject celebrity = celebrity(str(resume, "celebrity_id"));
                 rows.add(s.obj("id", str(resume, "id"), "title", str(resume, "title"), "name", str(celebrity, "nickname"),
-                        "head_img", str(celebrity, "headimgurl"), "sex", str(celebrity, "sex"), "status", 1,
+                        "head_img", str(celebrity, "headimgurl"), "sex", str(celebrity, "sex"), "age", age(s, celebrity), "status", 1,
                         "send", TaskHallEndpoints.sent(s, str(resume, "id"), call.p("recruitment_id"))));
             }
             return s.page(rows, call);
@@ -186,6 +186,12 @@ public final class ResumeEndpoints {
             }
         }
         return new JsonObject();
+    }
+
+    /** The celebrity's age: an own record's is its account's (as its profile shows it), else from the birthday saved for it. */
+    private static String age(BackendStub s, JsonObject celebrity) {
+        return celebrity.has("own") && celebrity.get("own").getAsBoolean()
+                ? str(s.profile(s.accountById(str(celebrity, "userId"))), "age") : ProfileEndpoints.age(str(celebrity, "birthday"));
     }
 
     /** The account's own celebrity record, made on first use. */
