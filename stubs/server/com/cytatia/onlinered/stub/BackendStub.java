@@ -323,6 +323,7 @@ public class BackendStub {
         // Open: the company form uploads its logo before the new token is stored.
         on("app/upload/image", call -> upload(call, "image"));
         on("app/upload/uploads", call -> upload(call, "file"));
+        onUser("app/upload/audio", (call, account) -> upload(call, "file"));
         onUser("app/userinfo/getcMyPage", (call, account) -> withData(profile(account)));
         onUser("app/userinfo/getEnterpriseUserInfo", (call, account) -> withData(profile(account)));
         AccountEndpoints.install(this);
@@ -571,8 +572,8 @@ public class BackendStub {
                 "isPassword", account.password == null ? 0 : 1, "is_idCard", 0, "is_photo", 0, "is_verify", "0",
                 "fans", SocialEndpoints.fans(account), "follow", SocialEndpoints.fans(account),
                 "followCount", SocialEndpoints.following(account), "isFollow", 0, "collect", "0",
-                "recruitNum", "0", "artistNum", "0", "num", "" + (account.vip == 1 ? account.lookCount : 0),
-                "myOrderNum", 0, "myOrderCount", 0,
+                "recruitNum", "" + BusinessEndpoints.approved(account.userId, "", account).size(), "artistNum", "0",
+                "num", "" + (account.vip == 1 ? account.lookCount : 0), "myOrderNum", 0, "myOrderCount", 0,
                 "companyHead", head, "companyAddress", account.company.get("companyAddress"),
                 "companyProfile", account.company.get("companyProfile"), "homepage", account.company.get("homepage"),
                 "industryName", industryName(account.company.get("industry")));

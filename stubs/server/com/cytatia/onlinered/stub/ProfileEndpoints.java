@@ -3,6 +3,7 @@ package com.cytatia.onlinered.stub;
 import com.cytatia.onlinered.stub.BackendStub.Account;
 import com.cytatia.onlinered.stub.BackendStub.Call;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -16,6 +17,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -43,6 +45,8 @@ public final class ProfileEndpoints {
     private final Map<String, JsonArray> photos = new HashMap<>();
     /** viewer userId -> the users whose verification notice the viewer closed. */
     private final Map<String, Set<String>> closedNotices = new HashMap<>();
+    /** userId -> the other users who opened the profile (its visitors, viewsNum). */
+    private final Map<String, Set<String>> visitors = new HashMap<>();
     /** Business and MCN verification records (VerifyDetailListBean.Data), each with its owner. */
     private final List<JsonObject> records = new ArrayList<>();
     private final Map<String, String> qrCodes = new HashMap<>();
@@ -59,6 +63,8 @@ public final class ProfileEndpoints {
         s.onUser("app/userinfo/getCUserInfo", (call, a) -> s.withData(p.view(a, a)));
         s.onUser("app/userinfo/getUserInfo", (call, a) -> p.viewOther(a, call.p("celebrityId")));
         s.onUser("app/userinfo/getEUserInfo", (call, a) -> p.viewOther(a, call.p("userId")));
+        s.onUser("app/userinfo/delImageVideo", (call, a) -> p.photos.getOrDefault(a.userId, new JsonArray()).remove(photo(s, a.userId, call.p("id")))
+                ? s.ok("删除成功") : s.fail(1, "该照片不存在"));
         s.onUser("app/verify/closeVerifyNotify", (call, a) -> {
             p.closedNotices.computeIfAbsent(a.userId, k -> new LinkedHashSet<>()).add(call.p("authorId"));
             return s.ok("已关闭");
@@ -84,6 +90,7 @@ public final class ProfileEndpoints {
         ProfileEndpoints p = OF.get(s);
         p.photos.clear();
         p.closedNotices.clear();
+        p.visitors.clear();
         p.records.clear();
         p.qrCodes.clear();
     }
@@ -116,6 +123,22 @@ public final class ProfileEndpoints {
         }
     }
 
+    /** The user's photo of the id ({id, url, visible}), or null. */
+    static JsonObject photo(BackendStub s, String userId, String id) {
+        for (JsonElement photo : OF.get(s).photos.getOrDefault(userId, new JsonArray())) {
+            if (photo.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return photo.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The age in years of a yyyy-MM-dd birthday, "" for none. */
+    static String age(String birthday) {
+        return birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}")
+                ? String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()) : "";
+    }
+
     /** Adds what the account saved and its verifications to its profile. */
     static void overlay(BackendStub s, Account account, JsonObject profile) {
         ProfileEndpoints p = OF.get(s);
@@ -123,11 +146,12 @@ public final class ProfileEndpoints {
         for (Map.Entry<String, String> field : fields.entrySet()) {
             profile.addProperty(field.getKey(), field.getValue());
         }
-        String birthday = fields.get("birthday");
-        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
-            profile.addProperty("age", String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()));
+        String age = age(fields.get("birthday"));
+        if (!age.isEmpty()) {
+            profile.addProperty("age", age);
         }
         profile.add("imgesCelebrityList", p.photos.containsKey(account.userId) ? p.photos.get(account.userId) : new JsonArray());
+        profile.addProperty("viewsNum", p.visitors.getOrDefault(account.userId, new HashSet<>()).size());
         JsonObject company = p.latestRecord(account, 2);
         int review = company == null ? -1 : company.get("supplierAuditStatus").getAsInt();
         profile.addProperty("status", review == 1 ? 3 : review == 0 ? 4 : 0);
@@ -181,6 +205,9 @@ public final class ProfileEndpoints {
      * a viewer who unlocked the contact.
      */
     private JsonObject view(Account viewer, Account target) {
+        if (viewer != target) {
+            visitors.computeIfAbsent(target.userId, k -> new HashSet<>()).add(viewer.userId);
+        }
         JsonObject profile = s.profile(target);
         boolean follows = SocialEndpoints.follows(viewer.userId, target.userId);
         profile.addProperty("isFollow", follows ? 1 : 0);

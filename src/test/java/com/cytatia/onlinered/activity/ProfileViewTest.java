@@ -1,14 +1,19 @@
 package com.cytatia.onlinered.activity;
 
+import static com.cytatia.onlinered.AppDriver.addPhotos;
 import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.dialogText;
 import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusinessWithForm;
 import static com.cytatia.onlinered.AppDriver.open;
+import static com.cytatia.onlinered.AppDriver.pause;
 import static com.cytatia.onlinered.AppDriver.saved;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.start;
+import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.text;
+import static com.cytatia.onlinered.AppDriver.texts;
 import static com.cytatia.onlinered.AppDriver.type;
 import static com.cytatia.onlinered.AppDriver.useSession;
 import static com.cytatia.onlinered.AppDriver.waitFor;
@@ -17,11 +22,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cytatia.onlinered.AppDriver;
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.stub.TaskHallEndpoints;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,23 +48,35 @@ public class ProfileViewTest {
     public final TestRule app = AppDriver.session();
 
     /**
-     * J18: a business opens a celebrity's profile: what the celebrity saved shows; following and
-     * unfollowing change the celebrity's fans; the notice closes for good; QR, share and poster.
+     * J18: a business (a member) opens a celebrity's profile: what the celebrity saved shows, her
+     * photo for one of its views; following and unfollowing change the celebrity's fans; the notice
+     * closes for good; QR, share and poster.
      */
     @Test
     public void businessViewsCelebrityProfile() {
         login(CELEBRITY, 0);
         String[] celebrity = saved();
         Activity settings = start(AccountSettingActivity.class, new Intent());
+        addPhotos(settings, "a.png");
         type(settings, R.id.et_intro, "爱旅行的主播");
         settings.onBackPressed();
         waitFor(settings::isFinishing);
         loginBusinessWithForm(BUSINESS, "星光传媒");
+        AppDriver.server().account(BUSINESS).vip = 1;   // nothing here sells membership
+        AppDriver.server().account(BUSINESS).lookCount = 1;
+        login(BUSINESS, 2);
 
         Intent open = new Intent().putExtra("id", Long.parseLong(celebrity[1]));
         Activity profile = start(MinePersonalActivity.class, open);
         waitFor(() -> "爱旅行的主播".equals(text(profile, R.id.tv_name_special)));
         assertEquals("0", text(profile, R.id.get_fen));
+        assertEquals("1", text(profile, R.id.get_vister));
+        pause(1);
+        ((RecyclerView) root(profile).findViewById(R.id.photo_recycler)).getChildAt(0).performClick();
+        waitFor(() -> "是否获取".equals(dialogText(R.id.tv_msg)));
+        click(shownDialog(), R.id.btn_right);
+        waitFor(() -> profile.findViewById(R.id.rl_photo).getVisibility() == View.VISIBLE);
+        assertEquals(0, AppDriver.server().account(BUSINESS).lookCount);
 
         click(profile, R.id.tv_btn);
         waitFor(() -> "1".equals(text(profile, R.id.get_fen)));
@@ -87,15 +108,18 @@ public class ProfileViewTest {
         assertTrue(!shownDialog().isShowing());
     }
 
-    /** J18: a celebrity opens a company's page and its profile page, and follows and unfollows it. */
+    /** J18: a celebrity opens a company's page (its approved task listed) and its profile page, and follows and unfollows it. */
     @Test
     public void celebrityViewsCompany() {
         loginBusinessWithForm(BUSINESS, "星光传媒");
         String company = saved()[1];
+        TaskHallEndpoints.publish(AppDriver.server(), company, "星光传媒", Collections.singletonMap("title", "直播带货招募"));
         login(CELEBRITY, 0);
         Activity page = start(CompanyDetailInfoActivity.class, new Intent().putExtra("id", company));
         waitFor(() -> "星光传媒".equals(text(page, R.id.tv_good_num)));
         assertEquals("北京市/北京市/朝阳区", text(page, R.id.company_address));
+        assertEquals("招募任务（1）", text(page, R.id.tv_num));
+        waitFor(() -> texts(root(page), R.id.tv_name).contains("直播带货招募"));
         click(page, R.id.tv_btn);
         waitFor(() -> "已关注".equals(text(page, R.id.tv_btn)));
 
