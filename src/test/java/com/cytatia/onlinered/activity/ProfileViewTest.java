@@ -62,8 +62,7 @@ public class ProfileViewTest {
         settings.onBackPressed();
         waitFor(settings::isFinishing);
         loginBusinessWithForm(BUSINESS, "星光传媒");
-        AppDriver.server().account(BUSINESS).vip = 1;   // nothing here sells membership
-        AppDriver.server().account(BUSINESS).lookCount = 1;
+        AppDriver.member(BUSINESS);
         login(BUSINESS, 2);
 
         Intent open = new Intent().putExtra("id", Long.parseLong(celebrity[1]));
@@ -76,7 +75,7 @@ public class ProfileViewTest {
         waitFor(() -> "是否获取".equals(dialogText(R.id.tv_msg)));
         click(shownDialog(), R.id.btn_right);
         waitFor(() -> profile.findViewById(R.id.rl_photo).getVisibility() == View.VISIBLE);
-        assertEquals(0, AppDriver.server().account(BUSINESS).lookCount);
+        assertEquals(49, AppDriver.server().account(BUSINESS).lookCount);
 
         click(profile, R.id.tv_btn);
         waitFor(() -> "1".equals(text(profile, R.id.get_fen)));

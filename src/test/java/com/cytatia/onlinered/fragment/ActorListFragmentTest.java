@@ -7,6 +7,7 @@ import static com.cytatia.onlinered.AppDriver.dialog;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.loginMcn;
+import static com.cytatia.onlinered.AppDriver.member;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.open;
 import static com.cytatia.onlinered.AppDriver.root;
@@ -31,7 +32,6 @@ import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.activity.CaptureIdeCompanyActivity;
-import com.cytatia.onlinered.stub.MoneyEndpoints;
 import com.cytatia.onlinered.stub.ResumeEndpoints;
 
 import org.junit.Rule;
@@ -39,8 +39,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.math.BigDecimal;
 
 /** J12: an MCN manages its signed celebrities from the 红人 tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +117,7 @@ public class ActorListFragmentTest {
         try {
             click(main, R.id.iv_add);
             assertNotNull(withText(dialog(), "普通会员可管理红人0名\n开通会员管理更多红人"));
-            MoneyEndpoints.paid(MoneyEndpoints.order(server().account(PHONE), "0", BigDecimal.ONE).get("orderId").getAsString());
+            member(PHONE);
             click(main, R.id.iv_add);
             assertNotNull(withText(dialog(), "可管理红人数已达上限，如需管理更多\n请联系400-000-0000"));
         } finally {
