@@ -50,6 +50,8 @@ public final class ProfileEndpoints {
     /** Business and MCN verification records (VerifyDetailListBean.Data), each with its owner. */
     private final List<JsonObject> records = new ArrayList<>();
     private final Map<String, String> qrCodes = new HashMap<>();
+    /** Reports of a photo: {userId of the reporter, owner, photo id, content}. */
+    private final List<JsonObject> reports = new ArrayList<>();
     private int nextId = 1;
 
     private ProfileEndpoints(BackendStub s) {
@@ -65,6 +67,7 @@ public final class ProfileEndpoints {
         s.onUser("app/userinfo/getEUserInfo", (call, a) -> p.viewOther(a, call.p("userId")));
         s.onUser("app/userinfo/delImageVideo", (call, a) -> p.photos.getOrDefault(a.userId, new JsonArray()).remove(photo(s, a.userId, call.p("id")))
                 ? s.ok("删除成功") : s.fail(1, "该照片不存在"));
+        s.onUser("app/black/reportUser", p::reportPhoto);
         s.onUser("app/verify/closeVerifyNotify", (call, a) -> {
             p.closedNotices.computeIfAbsent(a.userId, k -> new LinkedHashSet<>()).add(call.p("authorId"));
             return s.ok("已关闭");
@@ -93,6 +96,7 @@ public final class ProfileEndpoints {
         p.visitors.clear();
         p.records.clear();
         p.qrCodes.clear();
+        p.reports.clear();
     }
 
     /**
@@ -121,6 +125,17 @@ public final class ProfileEndpoints {
                 p.photos.computeIfAbsent(account.userId, k -> new JsonArray()).add(photo);
             }
         }
+    }
+
+    /** A report of a photo (id) by its reason (content), kept with the photo's owner. */
+    private Object reportPhoto(Call call, Account reporter) {
+        for (String owner : photos.keySet()) {
+            if (photo(s, owner, call.p("id")) != null) {
+                reports.add(s.obj("userId", reporter.userId, "owner", owner, "id", call.p("id"), "content", call.p("content")));
+                return s.ok("举报成功");
+            }
+        }
+        return s.fail(1, "该照片不存在");
     }
 
     /** The user's photo of the id ({id, url, visible}), or null. */

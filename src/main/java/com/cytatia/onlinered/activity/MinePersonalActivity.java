@@ -1221,6 +1221,7 @@ public class MinePersonalActivity extends BaseActivity implements ImagePhotosAda
 
     @Override
     public void showBigImg(View view, String url, String imgId, String userId) {
+        deleteId = imgId;
 
         // per_type "2" viewers see photos directly, with no actions and no membership check. For
         // others, an empty address runs the contact lookup. A member's tap unlocks through

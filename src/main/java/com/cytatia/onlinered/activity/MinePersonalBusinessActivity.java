@@ -1267,6 +1267,7 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
     }
     @Override
     public void showBigImg(View img, String url, String id,String createDate) {
+        deleteId=id;
         // Viewers with per_type "2" see the photo directly, without any VIP check.
         if(SPUtil.getString("per_type").equals("2")){
             rl_photo.setVisibility(View.VISIBLE);

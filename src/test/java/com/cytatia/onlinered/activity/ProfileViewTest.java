@@ -14,6 +14,7 @@ import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.texts;
+import static com.cytatia.onlinered.AppDriver.toast;
 import static com.cytatia.onlinered.AppDriver.type;
 import static com.cytatia.onlinered.AppDriver.useSession;
 import static com.cytatia.onlinered.AppDriver.waitFor;
@@ -76,6 +77,9 @@ public class ProfileViewTest {
         click(shownDialog(), R.id.btn_right);
         waitFor(() -> profile.findViewById(R.id.rl_photo).getVisibility() == View.VISIBLE);
         assertEquals(49, AppDriver.server().account(BUSINESS).lookCount);
+        click(profile, R.id.big_tip);
+        click(shownDialog(), R.id.tv_tip_sexy);
+        waitFor(() -> "举报成功".equals(toast()));
 
         click(profile, R.id.tv_btn);
         waitFor(() -> "1".equals(text(profile, R.id.get_fen)));
