@@ -85,8 +85,8 @@ public class BackendStub {
     public final List<JsonObject> applications = new ArrayList<>();
     /** Follows: "userId" follows "targetId". */
     public final List<JsonObject> follows = new ArrayList<>();
-    /** Pay orders by orderId, all made by MoneyEndpoints.order ("userId", "tradeType", "payAmount", "paid": nothing here pays). */
-    public final Map<String, JsonObject> orders = new HashMap<>();
+    /** Pay orders by orderId, oldest first, all made by MoneyEndpoints.order ("userId", "tradeType", "payAmount", "paid": nothing here pays, "madeFor"). */
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
     /** One account per phone. channel is the userType of the login channel it was made on. */
     public static class Account {

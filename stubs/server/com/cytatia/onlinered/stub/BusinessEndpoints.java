@@ -29,8 +29,9 @@ import java.util.Set;
  * review (taskStatus 2) until review(id, pass) (or GET admin/recruitment/review?id=&pass=1)
  * approves it (1: recruiting; it then joins BackendStub.tasks, the celebrities' hall) or refuses it
  * (3). Only an approved task can be pushed; a non-member has "freePushes" pushes a task, then
- * 90010 with a push order. A member (Account.vip 1) unlocks a contact for one of its lookCount
- * views; with none left 80001 asks for a paid view; a non-member is told to join (80004).
+ * 90010 with a push order, whose payment notice sends the push. A member (Account.vip 1) unlocks a
+ * contact for one of its lookCount views; with none left 80001 asks for a paid view, whose notice
+ * unlocks it; a non-member is told to join (80004).
  */
 public final class BusinessEndpoints {
 
@@ -73,7 +74,7 @@ public final class BusinessEndpoints {
         s.onUser("app/recruitment/detial", BusinessEndpoints::detail);
         s.onUser("app/recruitment/hisList", (call, a) -> s.page(approved(call.p("userId"), call.p("type"), a), call));
         s.onUser("app/recruitment/delete", BusinessEndpoints::delete);
-        s.onUser("app/ImageOrder/createImageOrder", (call, a) -> s.withData(order(a, "look")));
+        s.onUser("app/ImageOrder/createImageOrder", (call, a) -> s.withData(order(a, "look", "celebrityId", call.p("celebrityId"))));
         s.onUser("app/recruitment/isPushList", (call, a) -> withTotal(pushed(call.p("id")), call));
         s.onUser("app/recruitment/celebrityList", (call, a) -> withTotal(recommended(task(call.p("id"))), call));
         s.onUser("app/follow/followListByPush", BusinessEndpoints::followed);
@@ -277,9 +278,9 @@ public final class BusinessEndpoints {
 
     // ---- pay orders
 
-    /** A new unpaid order of the account in the registry: "push" (tradeType 7) or "look" (a contact view, 1). */
-    private static JsonObject order(Account a, String kind) {
-        JsonObject order = MoneyEndpoints.order(a, "push".equals(kind) ? "7" : "1", ref.getAsJsonObject("prices").get(kind).getAsBigDecimal());
+    /** A new unpaid order of the account in the registry: "push" (tradeType 7) or "look" (a contact view, 1), made for what madeFor holds. */
+    private static JsonObject order(Account a, String kind, Object... madeFor) {
+        JsonObject order = MoneyEndpoints.order(a, "push".equals(kind) ? "7" : "1", ref.getAsJsonObject("prices").get(kind).getAsBigDecimal(), madeFor);
         order.addProperty("title", kind);
         return order;
     }
@@ -343,21 +344,26 @@ public final class BusinessEndpoints {
     }
 
     private static Object push(Call call, Account a) {
-        JsonObject task = task(call.p("id"));
+        return push(a, call.p("id"), call.p("isOneClick"), call.p("celebrity_user_id"), false);
+    }
+
+    /** Pushes the task (to every recommended celebrity when isOneClick); paid: the notice of its push order (MoneyEndpoints.paid). */
+    static Object push(Account a, String taskId, String isOneClick, String celebrityUserId, boolean paid) {
+        JsonObject task = task(taskId);
         if (!own(task, a)) {
             return s.fail(1, "该任务不存在");
         }
         if (task.get("taskStatus").getAsInt() != RECRUITING) {
             return s.fail(1, "该职位未通过审核");
         }
-        boolean oneClick = "true".equals(call.p("isOneClick"));
+        boolean oneClick = "true".equals(isOneClick);
         List<String> targets = new ArrayList<>();
         if (oneClick) {
             for (JsonObject row : recommended(task)) {
                 targets.add(row.get("user_id").getAsString());
             }
         } else {
-            Account c = byId(call.p("celebrity_user_id"));
+            Account c = byId(celebrityUserId);
             if (c == null || !"1".equals(c.channel)) {
                 return s.fail(1, "该红人不存在");
             }
@@ -370,9 +376,9 @@ public final class BusinessEndpoints {
             return s.fail(1, "暂无可推送的红人");
         }
         String id = task.get("id").getAsString();
-        if (a.vip != 1 && pushUses.getOrDefault(id, 0) >= ref.get("freePushes").getAsInt()) {
+        if (!paid && a.vip != 1 && pushUses.getOrDefault(id, 0) >= ref.get("freePushes").getAsInt()) {
             JsonObject answer = s.fail(90010, "免费推送次数已用完");
-            answer.add("data", order(a, "push"));
+            answer.add("data", order(a, "push", "id", id, "isOneClick", isOneClick, "celebrity_user_id", celebrityUserId));
             return answer;
         }
         pushUses.merge(id, 1, Integer::sum);
@@ -544,6 +550,11 @@ public final class BusinessEndpoints {
         return unlocked.getOrDefault(a.userId, Collections.emptySet()).contains(celebrityId);
     }
 
+    /** A paid view (the notice of a tradeType 1 order): the celebrity is unlocked for the payer, her contact and items. */
+    static void viewPaid(Account a, String celebrityId) {
+        unlocked.computeIfAbsent(a.userId, k -> new HashSet<>()).add(celebrityId);
+    }
+
     /**
      * Without celebrityId: the membership (80004 none, 80001 no views left, else success), with the
      * plan and the views left as data (the VIP page reads it whatever the code). With it: a member
@@ -575,7 +586,7 @@ public final class BusinessEndpoints {
                 return false;
             }
             a.lookCount--;
-            unlocked.computeIfAbsent(a.userId, k -> new HashSet<>()).add(celebrityId);
+            viewPaid(a, celebrityId);
         }
         return true;
     }

@@ -23,7 +23,8 @@ import java.util.Random;
  * The gateway answers as an unpaid one would: it hands out the parameters for the payment SDKs and
  * every order stays unpaid, so no endpoint grants VIP, coins or a paid fee. Membership comes only
  * from a paid VIP order, coins only from a paid recharge and wallet money from popularity, so tests
- * seed them with paid(), purse() and recharged() (test code only). Reference data: the "money" key of data.json.
+ * pay the orders that the app made with paid() and seed money with purse() (test code only).
+ * Reference data: the "money" key of data.json.
  */
 public final class MoneyEndpoints {
 
@@ -48,7 +49,7 @@ public final class MoneyEndpoints {
         /** A binding waiting for its SMS code or small amount, and the tries it has left. */
         Map<String, String> binding;
         int tries;
-        /** The free first authentication was used by a bound card: a new binding owes the fee. */
+        /** The free first authentication, or the last paid fee, was used by a bound card: a new binding owes the fee. */
         boolean authenticated;
         /** A withdrawal waiting for its SMS code: orderNo, messageOrderNo, amount, code. */
         String[] withdrawal;
@@ -115,17 +116,6 @@ public final class MoneyEndpoints {
         }
     }
 
-    /** Test seeding: what a paid recharge of the tile leaves, its coins and its record. */
-    public static void recharged(Account account, int yuan) {
-        synchronized (server) {
-            int coins = yuan * money.get("coinsPerYuan").getAsInt();
-            purse(account).coins += coins;
-            purse(account).recharges.add(0, obj("user_id", Long.parseLong(account.userId), "order_id", "R" + nextNo++,
-                    "buy_num", coins, "pay_num", coins, "pay_type", "ALIPAY", "pay_amount", yuan + ".00",
-                    "create_time", System.currentTimeMillis(), "recharge_time", System.currentTimeMillis()));
-        }
-    }
-
     /** Test seeding: a Ping An card bound to the account's phone, as BankCardBindActivity binds one. */
     public static void cardBound(Account account, String cardNumber) {
         synchronized (server) {
@@ -141,18 +131,40 @@ public final class MoneyEndpoints {
 
     /**
      * The gateway's payment notice, which only test code sends (nothing pays here): the order is
-     * paid, and a VIP order makes its account a member for a year, with the plan's contact views.
+     * paid and does what it was made for (madeFor). A VIP order makes its account a member for a
+     * year, with the plan's contact views; a view unlocks the celebrity for the payer; a recharge
+     * credits its coins, with its record; an application fee sends the applications and a push fee
+     * the push; the bank card authentication fee lets the next card bind. A publish fee's order is
+     * only marked paid: the app sends it again with the task.
      */
     public static void paid(String orderId) {
         synchronized (server) {
             JsonObject order = server.orders.get(orderId);
             order.addProperty("paid", true);
-            if ("0".equals(order.get("tradeType").getAsString())) {
-                Account account = server.accountById(order.get("userId").getAsString());
+            JsonObject madeFor = order.getAsJsonObject("madeFor");
+            Account account = server.accountById(order.get("userId").getAsString());
+            String tradeType = order.get("tradeType").getAsString();
+            if ("0".equals(tradeType)) {
                 JsonElement views = plan(account).get("num");
                 account.vip = 1;
                 account.vipEndTime = LocalDate.now().plusYears(1).toString();
                 account.lookCount = views == null ? 0 : views.getAsInt();
+            } else if ("1".equals(tradeType)) {
+                BusinessEndpoints.viewPaid(account, madeFor.get("celebrityId").getAsString());
+            } else if ("2".equals(tradeType)) {
+                int coins = madeFor.get("buyNum").getAsInt();
+                purse(account).coins += coins;
+                purse(account).recharges.add(0, obj("user_id", Long.parseLong(account.userId), "order_id", orderId,
+                        "buy_num", coins, "pay_num", coins, "pay_type", "1".equals(madeFor.get("payType").getAsString()) ? "ALIPAY" : "WXPAY",
+                        "pay_amount", order.get("payAmount").getAsBigDecimal().setScale(2).toPlainString(),
+                        "create_time", System.currentTimeMillis(), "recharge_time", System.currentTimeMillis()));
+            } else if ("5".equals(tradeType)) {
+                TaskHallEndpoints.apply(server, account, madeFor.get("id").getAsString(), madeFor.get("recruitmentIds").getAsString(), true);
+            } else if ("7".equals(tradeType)) {
+                BusinessEndpoints.push(account, madeFor.get("id").getAsString(), madeFor.get("isOneClick").getAsString(),
+                        madeFor.get("celebrity_user_id").getAsString(), true);
+            } else if ("6".equals(tradeType) && "8".equals(madeFor.get("type").getAsString())) {
+                purse(account).authenticated = false;
             }
         }
     }
@@ -179,9 +191,7 @@ public final class MoneyEndpoints {
         if (!tile || number(call.p("buyNum")) != yuan * money.get("coinsPerYuan").getAsInt()) {
             return fail(1, "充值金额有误");
         }
-        JsonObject order = order(account, "2", new BigDecimal(yuan));
-        order.addProperty("buyNum", number(call.p("buyNum")));
-        return data(order);
+        return data(order(account, "2", new BigDecimal(yuan), "buyNum", number(call.p("buyNum")), "payType", call.p("payType")));
     }
 
     /**
@@ -190,7 +200,7 @@ public final class MoneyEndpoints {
      */
     private static Object payOrder(Call call, Account account) {
         JsonElement amount = money.getAsJsonObject("payOrderAmounts").get(call.p("type"));
-        return amount == null ? fail(1, "订单类型有误") : data(order(account, "6", amount.getAsBigDecimal()));
+        return amount == null ? fail(1, "订单类型有误") : data(order(account, "6", amount.getAsBigDecimal(), "type", call.p("type")));
     }
 
     /**
@@ -228,7 +238,7 @@ public final class MoneyEndpoints {
     }
 
     /**
-     * Flowers paid in coins (also test seeding, after recharged()), with a gift message to the
+     * Flowers paid in coins (also test seeding, after a paid recharge), with a gift message to the
      * receiver. With too few coins nothing is given; returns how many flowers the coins are short of.
      */
     public static int give(Account giver, Account receiver, int num) {
@@ -486,12 +496,13 @@ public final class MoneyEndpoints {
     /**
      * A new unpaid order of the account in the one registry (BackendStub.orders), paid through the
      * gateway with the tradeType (0 VIP, 1 a contact, 2 coins, 4 shop, 5 an application, 6 fees,
-     * 7 a push); every endpoint that makes a pay order makes it here.
+     * 7 a push), with what it was made for (madeFor: keys and values, from what the app sent);
+     * every endpoint that makes a pay order makes it here.
      */
-    public static JsonObject order(Account account, String tradeType, BigDecimal amount) {
+    public static JsonObject order(Account account, String tradeType, BigDecimal amount, Object... madeFor) {
         synchronized (server) {
             JsonObject order = obj("orderId", String.valueOf(System.currentTimeMillis()) + nextNo++, "userId", account.userId,
-                    "tradeType", tradeType, "payAmount", amount.doubleValue(), "paid", false);
+                    "tradeType", tradeType, "payAmount", amount.doubleValue(), "paid", false, "madeFor", obj(madeFor));
             server.orders.put(order.get("orderId").getAsString(), order);
             return order.deepCopy();
         }

@@ -19,7 +19,7 @@ import java.util.Set;
  * Backend stand-in, the celebrity side of tasks: the task hall (app/recruitment/list) and its city
  * picker (app/city/list), a task as
  * its viewer sees it (view(), which app/recruitment/detial answers), applying with resumes (app/resume/send), collections and my applications. The fee of an
- * application beyond the quota is an order of MoneyEndpoints' registry (it stays unpaid).
+ * application beyond the quota is an order of MoneyEndpoints' registry; its payment notice sends the application.
  *
  * The hall is BackendStub.tasks, the tasks BusinessEndpoints approved (taskStatus 1 recruiting, 4
  * ended), in the row shape the hall answers (RedMainListBean and PostDetailBean keys); publish()
@@ -39,7 +39,7 @@ public final class TaskHallEndpoints {
     static void install(BackendStub s) {
         s.onUser("app/recruitment/list", (call, account) -> s.page(hall(s, call, account), call));
         s.on("app/city/list", call -> s.withData(cities(s)));
-        s.onUser("app/resume/send", (call, account) -> apply(s, call, account));
+        s.onUser("app/resume/send", (call, account) -> apply(s, account, call.p("id"), call.p("recruitmentIds"), false));
         s.onUser("app/recruitment/setCollection", (call, account) -> collect(s, call, account));
         s.onUser("app/recruitment/collectionList", (call, account) -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -186,13 +186,14 @@ public final class TaskHallEndpoints {
     // ---- applying
 
     /**
-     * id: resume ids, recruitmentIds: task ids (each comma-separated). Past the free applications
-     * of data.json "applyQuota" (members have no limit), the application waits for a paid order:
-     * retCode 90009 with the order, which no payment completes here.
+     * ids: resume ids, recruitmentIds: task ids (each comma-separated), as app/resume/send sends
+     * them. Past the free applications of data.json "applyQuota" (members have no limit), the
+     * application waits for a paid order: retCode 90009 with the order, whose payment notice
+     * (MoneyEndpoints.paid, test code only) sends it (paid).
      */
-    private static Object apply(BackendStub s, Call call, Account account) {
+    static Object apply(BackendStub s, Account account, String ids, String recruitmentIds, boolean paid) {
         List<JsonObject> resumes = new ArrayList<>();
-        for (String id : call.p("id").split(",")) {
+        for (String id : ids.split(",")) {
             JsonObject resume = ResumeEndpoints.resume(s, id.trim());
             if (resume == null || !account.userId.equals(str(resume, "userId"))) {
                 return s.fail(1, "请选择简历资料");
@@ -200,7 +201,7 @@ public final class TaskHallEndpoints {
             resumes.add(resume);
         }
         List<JsonObject> tasks = new ArrayList<>();
-        for (String id : call.p("recruitmentIds").split(",")) {
+        for (String id : recruitmentIds.split(",")) {
             JsonObject task = task(s, id.trim());
             if (task == null) {
                 return s.fail(1, "该任务不存在");
@@ -223,8 +224,9 @@ public final class TaskHallEndpoints {
         for (JsonObject application : s.applications) {
             used += account.userId.equals(str(application, "userId")) ? 1 : 0;
         }
-        if (used + pairs.size() > quota.get("free").getAsInt()) {
-            JsonObject order = MoneyEndpoints.order(account, "5", quota.get("fee").getAsBigDecimal().multiply(new BigDecimal(pairs.size())));
+        if (!paid && used + pairs.size() > quota.get("free").getAsInt()) {
+            JsonObject order = MoneyEndpoints.order(account, "5", quota.get("fee").getAsBigDecimal().multiply(new BigDecimal(pairs.size())),
+                    "id", ids, "recruitmentIds", recruitmentIds);
             order.addProperty("title", "任务报名");
             JsonObject answer = s.fail(90009, "投递次数已用尽，需支付");
             answer.add("data", order);

@@ -6,6 +6,7 @@ import static com.cytatia.onlinered.AppDriver.holds;
 import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.recharge;
 import static com.cytatia.onlinered.AppDriver.row;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.session;
@@ -53,7 +54,7 @@ public class MessagesTest {
 
     /**
      * 小美's messages, each made by what the merchant 星光传媒 did: a follow, a gift of 3 flowers
-     * (coins seeded as a paid recharge) and an invitation to the task she applied to.
+     * (coins from a recharge that the gateway's notice paid) and an invitation to the task she applied to.
      */
     private Activity celebrityWithMessages() {
         task = MyEnterNameActivityTest.applied(0, 0);
@@ -62,7 +63,7 @@ public class MessagesTest {
         business = merchant.userId;
         celebrity = star.userId;
         SocialEndpoints.follow(business, celebrity, "星光传媒");
-        MoneyEndpoints.recharged(merchant, 6);
+        recharge(R.id.iv_c6);
         MoneyEndpoints.give(merchant, star, 3);
         call("app/resume/invitation", "token", SPUtil.getString("token"), "id", server().applications.get(0).get("id").getAsString());
         return login("13800000000", 0);

@@ -5,6 +5,7 @@ import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.recharge;
 import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.shows;
@@ -46,9 +47,9 @@ public class MyGiftActivityTest {
     /** The star's 虚拟礼物 tab, reached from 我的, after a fan gave 19 flowers. */
     private static Activity flowersTab() {
         login(FAN, 0);
+        recharge(R.id.iv_c30);
         Activity main = login(STAR, 0);
         Account fan = server().account(FAN);
-        MoneyEndpoints.recharged(fan, 30);
         assertEquals(0, MoneyEndpoints.give(fan, server().account(STAR), 19));
         click(main, R.id.tabitem4);
         click(main, R.id.ll_my_follower);

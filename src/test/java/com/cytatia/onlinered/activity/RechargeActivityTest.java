@@ -6,6 +6,8 @@ import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.merchant;
 import static com.cytatia.onlinered.AppDriver.next;
+import static com.cytatia.onlinered.AppDriver.paid;
+import static com.cytatia.onlinered.AppDriver.recharge;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.shows;
 import static com.cytatia.onlinered.AppDriver.start;
@@ -39,13 +41,14 @@ public class RechargeActivityTest {
 
     /**
      * J22 (and J23 with too few coins): 19 flowers cost more than the 60 coins, "余额不足" leads to
-     * recharge; the 30 yuan tile ordered and paid with Alipay stays unpaid and the coins stay.
+     * recharge; the 30 yuan tile ordered and paid with Alipay stays unpaid and the coins stay,
+     * until the gateway's notice credits them.
      */
     @Test
-    public void rechargeFromTheFlowerSheetStaysUnpaid() {
+    public void rechargeFromTheFlowerSheet() {
         login(MineGiveFlowerDialogTest.STAR, 0);
         merchant(MineGiveFlowerDialogTest.SHOP);
-        MoneyEndpoints.recharged(server().account(MineGiveFlowerDialogTest.SHOP), 6);
+        recharge(R.id.iv_c6);
         Activity profile = MineGiveFlowerDialogTest.starProfile();
         click(profile, R.id.tv_send_flower);
         Dialog sheet = shownDialog();
@@ -65,6 +68,9 @@ public class RechargeActivityTest {
         click(shownDialog(), R.id.tv_pay);
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals(60, MoneyEndpoints.purse(server().account(MineGiveFlowerDialogTest.SHOP)).coins);
+        paid("2");
+        click(profile, R.id.tv_send_flower);
+        waitFor(() -> text(shownDialog(), R.id.remain_money).equals("余额：360"));
     }
 
     /** J22: with no pay method ticked the sheet orders nothing (no loading overlay comes up). */
@@ -80,11 +86,11 @@ public class RechargeActivityTest {
         assertTrue(sheet.isShowing());
     }
 
-    /** The business wallet (NewWalletActivity) from 我的: the coins and a paid recharge; no flower exchanges. */
+    /** The business wallet (NewWalletActivity) from 我的: the coins and the recharge its notice paid; no flower exchanges. */
     @Test
     public void merchantWalletShowsItsRecords() {
         Activity main = merchant(MineGiveFlowerDialogTest.SHOP);
-        MoneyEndpoints.recharged(server().account(MineGiveFlowerDialogTest.SHOP), 30);
+        recharge(R.id.iv_c30);
         click(main, R.id.tabitem4);
         click(main, R.id.ll_my_wallet);
         Activity wallet = next(main);

@@ -5,6 +5,7 @@ import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.merchant;
+import static com.cytatia.onlinered.AppDriver.recharge;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.text;
@@ -48,7 +49,7 @@ public class MineGiveFlowerDialogTest {
     public void givesFlowersWithEnoughCoins() {
         login(STAR, 0);
         merchant(SHOP);
-        MoneyEndpoints.recharged(server().account(SHOP), 30);
+        recharge(R.id.iv_c30);
         Activity profile = starProfile();
         click(profile, R.id.tv_send_flower);
         Dialog sheet = shownDialog();
