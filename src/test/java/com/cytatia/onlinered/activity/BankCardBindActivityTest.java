@@ -8,6 +8,7 @@ import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.opened;
+import static com.cytatia.onlinered.AppDriver.paid;
 import static com.cytatia.onlinered.AppDriver.pause;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.shows;
@@ -50,6 +51,25 @@ public class BankCardBindActivityTest {
         clickText(shownDialog().getWindow().getDecorView(), name);
     }
 
+    /** Binds a Ping An card on the bind screen with the SMS code sent to the phone. */
+    private static void bindPingAn(Activity bind, String cardNumber) {
+        bank(bind, "平安银行");
+        type(bind, R.id.ide_number, "440301199001011234");
+        type(bind, R.id.ide_name, "张三");
+        type(bind, R.id.ide_card_number, cardNumber);
+        click(bind, R.id.tv_add);
+        waitFor(() -> shownDialog().findViewById(R.id.get_code) != null);
+        Dialog sms = shownDialog();
+        type(sms, R.id.et_num, STAR);
+        String loginCode = server().lastCode(STAR);
+        click(sms, R.id.get_code);
+        waitFor(() -> !server().lastCode(STAR).equals(loginCode));
+        pause(5);
+        type(sms, R.id.et_money, server().lastCode(STAR));
+        click(sms, R.id.btn_right);
+        waitFor(bind::isFinishing);
+    }
+
     /** J26: from the wallet, a Ping An card is bound with the SMS code sent to the phone; the card page shows it, and unbinding removes it. */
     @Test
     public void bindsAndUnbindsACard() {
@@ -62,22 +82,7 @@ public class BankCardBindActivityTest {
         waitFor(() -> cards.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
         click(cards, R.id.tv_add);
         waitFor(() -> opened(cards));
-        Activity bind = next(cards);
-        bank(bind, "平安银行");
-        type(bind, R.id.ide_number, "440301199001011234");
-        type(bind, R.id.ide_name, "张三");
-        type(bind, R.id.ide_card_number, "6230580000001234");
-        click(bind, R.id.tv_add);
-        waitFor(() -> shownDialog().findViewById(R.id.get_code) != null);
-        Dialog sms = shownDialog();
-        type(sms, R.id.et_num, STAR);
-        String loginCode = server().lastCode(STAR);
-        click(sms, R.id.get_code);
-        waitFor(() -> !server().lastCode(STAR).equals(loginCode));
-        pause(5);
-        type(sms, R.id.et_money, server().lastCode(STAR));
-        click(sms, R.id.btn_right);
-        waitFor(bind::isFinishing);
+        bindPingAn(next(cards), "6230580000001234");
         Activity shown = start(BankCardAddActivity.class, new Intent());
         waitFor(() -> text(shown, R.id.card_number).equals("**** **** **** 1234"));
         assertEquals("平安银行", text(shown, R.id.bank_name));
@@ -153,9 +158,12 @@ public class BankCardBindActivityTest {
         assertNull(MoneyEndpoints.purse(server().account(STAR)).card);
     }
 
-    /** J26: a card was bound before, so a new binding owes the authentication fee; Alipay fails and the bind screen stays shut. */
+    /**
+     * J26: a card was bound before, so a new binding owes the authentication fee; Alipay fails and
+     * the bind screen stays shut, until the gateway's notice lets the next card bind.
+     */
     @Test
-    public void feeForANewBindingStaysUnpaid() {
+    public void feeForANewBindingLetsTheNextCardBind() {
         login(STAR, 0);
         MoneyEndpoints.cardBound(server().account(STAR), "6230580000001234");
         MoneyEndpoints.purse(server().account(STAR)).card = null;
@@ -169,5 +177,12 @@ public class BankCardBindActivityTest {
         click(shownDialog(), R.id.tv_btn);
         waitFor(() -> "支付失败".equals(toast()));
         assertFalse(opened(cards));
+        paid("6");
+        click(cards, R.id.tv_add);
+        waitFor(() -> opened(cards));
+        Activity bind = next(cards);
+        bindPingAn(bind, "6230580000005678");
+        back(bind, cards, false);
+        waitFor(() -> text(cards, R.id.card_number).equals("**** **** **** 5678"));
     }
 }
