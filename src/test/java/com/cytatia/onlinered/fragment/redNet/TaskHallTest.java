@@ -13,8 +13,10 @@ import static com.cytatia.onlinered.AppDriver.withText;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.open;
+import static com.cytatia.onlinered.AppDriver.paid;
 import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.server;
+import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.tap;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.texts;
@@ -150,9 +152,12 @@ public class TaskHallTest {
         assertEquals(server().tasks.get(1).get("id").getAsString(), application.get("recruitment_id").getAsString());
     }
 
-    /** J8: no resume yet; a confirm with none picked; past the free applications the fee's order stays unpaid. */
+    /**
+     * J8: no resume yet; a confirm with none picked; past the free applications the fee's order
+     * stays unpaid, until the gateway's notice sends the application: it is listed under 已投递.
+     */
     @Test
-    public void applicationRefusedOrLeftUnpaid() {
+    public void applicationRefusedOrPaidByTheNotice() {
         Activity main = hall("13800002222", 0);
         tap(root(main), "投递");
         assertEquals("去创建资料", toast());
@@ -182,12 +187,17 @@ public class TaskHallTest {
             waitFor(() -> withText(dialog(), "点击购买") != null);
             tap(dialog(), "点击购买");
             tap(dialog(), "确认支付");
+            waitFor(() -> !shownDialog().isShowing());
             assertFalse(again.isFinishing());
         } finally {
             server().data().getAsJsonObject("applyQuota").addProperty("free", 3);
         }
         assertTrue(server().applications.isEmpty());
         assertEquals(Arrays.asList("投递", "投递"), texts(root(main), R.id.btn_sign));
+        paid("5");
+        click(main, R.id.tabitem4);
+        View applied = ((FragmentActivity) open(main, R.id.ll_order)).getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> texts(laidOut(applied), R.id.tv_occupation).equals(Arrays.asList("直播带货招募")));
     }
 
     /** J8: an MCN applies to a task for two of its celebrities at once. */
