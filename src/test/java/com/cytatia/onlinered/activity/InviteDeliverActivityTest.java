@@ -89,7 +89,10 @@ public class InviteDeliverActivityTest {
         waitFor(() -> pushed(id) == 4);
     }
 
-    /** A refused task is not pushed (by the screen, and one-click by the server); past the free pushes a push is paid and stays unpaid. */
+    /**
+     * A refused task is not pushed (by the screen, and one-click by the server); past the free
+     * pushes a push is paid and stays unpaid, until the gateway's notice sends it.
+     */
     @Test
     public void pushRules() {
         String refused = taskOf(false);
@@ -119,5 +122,8 @@ public class InviteDeliverActivityTest {
         dialogClick(R.id.tv_btn);
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals(3, pushed(id));
+        paid("7");
+        Activity again = start(InviteDeliverActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> "已成功推荐4人".equals(text(again, R.id.tv_push_num)));
     }
 }
