@@ -109,7 +109,7 @@ public class MainListFragmentTest {
         assertEquals(0, server().account("13900002222").lookCount);
     }
 
-    /** A non-member tapping a contact is asked to join; a member with no views left gets a paid view, left unpaid. */
+    /** A non-member tapping a contact is asked to join; a member with no views left gets a paid view, unpaid until the gateway's notice. */
     @Test
     public void contactRules() {
         Activity home = home(0, 0);
@@ -129,5 +129,8 @@ public class MainListFragmentTest {
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals("0", call("app/user/vip/findLook", "token", SPUtil.getString("token"), "celebrityId",
                 server().account("13800000000").userId).get("isLook").getAsString());
+        paid("1");
+        contact((View) list(home, 0, "小美")[1]);
+        waitFor(() -> "手机号：13800000000\n微信号：xiaomei".equals(dialogText(R.id.tv_content)));
     }
 }
