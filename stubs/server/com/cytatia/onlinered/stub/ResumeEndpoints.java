@@ -18,14 +18,16 @@ import java.util.List;
  *
  * A celebrity is {id, userId (the account that manages it), own, nickname, headimgurl, sex, ...,
  * starMarker, isPrivate, platformList}; a celebrity account has its own one (id = its userId,
- * own = true), made on first use. A resume, kept in BackendStub.resumes, is {id, userId,
- * celebrity_id, title, status, is_default, org_name, org_head_url, org_status (-1 none, 0 waiting
- * review), orderTypeList, projectList}.
+ * own = true), made on first use, which reads its account's current nickname, head, sex and
+ * signature (as its profile shows them) whenever it is looked up. A resume, kept in
+ * BackendStub.resumes, is {id, userId, celebrity_id, title, status, is_default, org_name,
+ * org_head_url, org_status (-1 none, 0 waiting review), orderTypeList, projectList}.
  */
 public final class ResumeEndpoints {
 
     public static final List<JsonObject> celebrities = new ArrayList<>();
     private static int nextId = 70001;
+    private static BackendStub server;
 
     private ResumeEndpoints() {
     }
@@ -35,6 +37,7 @@ public final class ResumeEndpoints {
     }
 
     static void install(BackendStub s) {
+        server = s;
         s.onUser("app/resume/myList", (call, account) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject resume : s.owned(s.resumes, account)) {
@@ -182,6 +185,12 @@ public final class ResumeEndpoints {
     static JsonObject celebrity(String id) {
         for (JsonObject celebrity : celebrities) {
             if (str(celebrity, "id").equals(id)) {
+                if (celebrity.get("own").getAsBoolean()) {
+                    JsonObject profile = server.profile(server.accountById(id));
+                    for (String field : new String[]{"nickname", "headimgurl", "sex", "signature"}) {
+                        celebrity.add(field, profile.get(field));
+                    }
+                }
                 return celebrity;
             }
         }
@@ -196,12 +205,10 @@ public final class ResumeEndpoints {
 
     /** The account's own celebrity record, made on first use. */
     private static JsonObject own(Account account) {
-        JsonObject celebrity = celebrity(account.userId);
-        if (!celebrity.has("id")) {
-            celebrity = newCelebrity(account.userId, account, true);
-            celebrity.addProperty("nickname", account.name);
+        if (!celebrity(account.userId).has("id")) {
+            newCelebrity(account.userId, account, true);
         }
-        return celebrity;
+        return celebrity(account.userId);
     }
 
     private static JsonObject newCelebrity(String id, Account account, boolean own) {
@@ -363,6 +370,7 @@ public final class ResumeEndpoints {
         data.addProperty("name", str(celebrity, "nickname"));
         data.addProperty("head_img", str(celebrity, "headimgurl"));
         data.addProperty("sex", str(celebrity, "sex"));
+        data.addProperty("age", BackendStub.number(age(s, celebrity), 0));
         data.addProperty("signature", str(celebrity, "signature"));
         data.add("is_private", celebrity.get("isPrivate"));
         return data;

@@ -1,20 +1,17 @@
 package com.cytatia.onlinered.activity;
 
 import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.editProfile;
 import static com.cytatia.onlinered.AppDriver.holds;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusiness;
 import static com.cytatia.onlinered.AppDriver.next;
-import static com.cytatia.onlinered.AppDriver.open;
-import static com.cytatia.onlinered.AppDriver.returnTo;
 import static com.cytatia.onlinered.AppDriver.row;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.session;
-import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.toast;
-import static com.cytatia.onlinered.AppDriver.type;
 import static com.cytatia.onlinered.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +36,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowsTest {
@@ -69,14 +68,7 @@ public class FollowsTest {
         Activity follows = next(main);
         assertTrue(follows instanceof MyFollowListBusinessActivity);
         row(follows, R.id.recycler_view, "星光传媒");
-        Activity settings = open(main, R.id.user_head);
-        Activity nickname = open(settings, R.id.ll_nickeName);
-        type(nickname, R.id.et_nickname, "小鹿");
-        click(nickname, R.id.save_button);
-        returnTo(settings, nickname);
-        click(settings, R.id.ll_sex);
-        click(shownDialog(), R.id.tv_delete);
-        waitFor(() -> "女".equals(text(settings, R.id.tv_sex)));
+        editProfile(main, "小鹿", LocalDate.of(2000, 1, 1), "爱旅行的主播");
 
         Activity businessMain = login("13900002222", 2);
         assertTrue(followBack(businessMain, "小鹿", business, celebrity) instanceof BusinessFallowListActivity);

@@ -9,7 +9,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.cytatia.onlinered.AppDriver;
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.fragment.redNet.TaskHallTest;
 import com.cytatia.onlinered.stub.BackendStub;
 import com.cytatia.onlinered.stub.BusinessEndpoints;
 import com.google.gson.JsonObject;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyEnterNameActivityTest {
@@ -65,7 +69,11 @@ public class MyEnterNameActivityTest {
         return server().applications.get(index);
     }
 
-    /** J16: from its task, a member reads 小美's resume, stars her and invites her (spending a contact view). */
+    /**
+     * J16: from its task, a member reads 小美's resume, stars her and invites her (spending a contact
+     * view); 小鹿, who named herself, set 女 and her birthday, applies from the hall and shows so in
+     * the received list, her resume and the 接单通知.
+     */
     @Test
     public void businessReviewsApplications() {
         String id = applied(1, 1);
@@ -88,6 +96,23 @@ public class MyEnterNameActivityTest {
         assertEquals("手机号：13800000000\n微信号：wx0", dialogText(R.id.tv_content));
         assertEquals(1, application(0).get("status").getAsInt());
         assertEquals(0, server().account("13900002222").lookCount);
+
+        Activity star = login("13800001111", 0);
+        editProfile(star, "小鹿", LocalDate.now().minusYears(20), "");
+        TaskHallTest.newResume(star, "小鹿的资料");
+        TaskHallTest.apply(star, "小鹿的资料");
+        waitFor(() -> "投递成功".equals(toast()));
+        Activity business = login("13900002222", 2);
+        click(business, R.id.tabitem2);
+        click(business, R.id.ll_order);
+        AppDriver.row(next(business), R.id.recycler_view, "小鹿报名了任务直播带货");
+        Activity received = start(MyEnterNameActivity.class, new Intent());
+        View her = row(received, 0, 0);
+        her.findViewById(R.id.ll_bg).performClick();
+        Activity herResume = next(received);
+        waitFor(() -> "小鹿".equals(text(herResume, R.id.tv_good_num)));
+        assertEquals("[小鹿][女 | 20岁]20岁",
+                "" + texts(her, R.id.tv_good_num) + texts(her, R.id.tv_good_old) + text(herResume, R.id.tv_good_old));
     }
 
     /** A non-member is asked to join before reading; undecided and deleted rows; no views left: a paid view, left unpaid. */

@@ -110,7 +110,7 @@ public class TaskHallTest {
     }
 
     /** Makes a resume from the 资料 tab, as a celebrity does first (J11). */
-    static void newResume(Activity main, String title) {
+    public static void newResume(Activity main, String title) {
         click(main, R.id.tabitem3);
         waitFor(() -> main.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
         Activity setName = open(main, R.id.iv_add);
@@ -122,7 +122,7 @@ public class TaskHallTest {
     }
 
     /** Taps 投递 on the first row still open and picks the resumes in the sheet. */
-    static void apply(Activity main, String... resumes) {
+    public static void apply(Activity main, String... resumes) {
         tap(root(main), "投递");
         for (String resume : resumes) {
             waitFor(() -> withText(dialog(), resume) != null);
