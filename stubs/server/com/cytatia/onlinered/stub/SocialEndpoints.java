@@ -193,7 +193,8 @@ public final class SocialEndpoints {
             }
         }
         return s.obj("id", Long.parseLong(other.userId), "user_id", other.userId, "nickname", name(other),
-                "name", name(other), "headimgurl", profile.get("headimgurl"), "sex", 0, "signature", "",
+                "name", name(other), "headimgurl", profile.get("headimgurl"),
+                "sex", BackendStub.number(profile.get("sex").getAsString(), 0), "signature", profile.get("signature"),
                 "companyProfile", profile.get("companyProfile"), "followStatus", follows(me.userId, other.userId) ? 0 : 1,
                 "status", 0, "perType", Integer.parseInt(other.perType()), "recruitmentNum", tasks, "recruitment", recruitment);
     }

@@ -47,8 +47,9 @@ public class FollowsTest {
 
     /**
      * J31: a celebrity follows a company from its page and finds it under 我的 → 关注; she names
-     * herself 小鹿 (女); the merchant finds 小鹿 under 我的 → 粉丝, follows back there and then lists
-     * her under 关注, and among the 女神 of its home.
+     * herself 小鹿 (女) and saves an introduction; the merchant finds 小鹿 under 我的 → 粉丝, follows
+     * back there and then lists her under 关注 with her sex and introduction, and among the 女神 of
+     * its home.
      */
     @Test
     public void followsShowOnBothSides() {
@@ -76,7 +77,8 @@ public class FollowsTest {
         click(businessMain, R.id.ll_gz);
         Activity mine = next(businessMain);
         assertTrue(mine instanceof MyFollowListActivity);
-        row(mine, R.id.recycler_view, "小鹿");
+        View her = row(mine, R.id.recycler_view, "小鹿");
+        assertTrue(holds(her, "爱旅行的主播") && her.findViewById(R.id.img_sex).getVisibility() == View.VISIBLE);
         click(businessMain, R.id.tabitem1);
         assertEquals("小鹿", MainListFragmentTest.names(businessMain, 1));
     }
