@@ -256,7 +256,7 @@ public final class MoneyEndpoints {
             if (gift.get(mine).getAsString().equals(account.userId) && them != null) {
                 int num = gift.get("num").getAsInt();
                 JsonObject profile = server.profile(them);
-                rows.add(obj("id", Long.parseLong(them.userId), "nickname", them.name, "headimgurl", profile.get("headimgurl"),
+                rows.add(obj("id", Long.parseLong(them.userId), "nickname", profile.get("name"), "headimgurl", profile.get("headimgurl"),
                         "sex", profile.get("sex"),
                         "flower_num", num, "coin_num", 0, "allNum", num, "createTime", gift.get("createTime").getAsLong()));
             }

@@ -543,7 +543,7 @@ public final class ShopEndpoints {
         JsonObject dto = priced.getAsJsonObject("data").getAsJsonObject("orderDto");
         String orderId = MoneyEndpoints.order(me, "4", dto.get("totalPrice").getAsBigDecimal()).get("orderId").getAsString();
         orders.add(s.obj("orderId", orderId, "orderSn", "SO" + System.currentTimeMillis() % 100000000 + orderId,
-                "buyerId", me.userId, "buyerNickName", me.name, "receiver", receiver,
+                "buyerId", me.userId, "receiver", receiver,
                 "celebrityId", gift ? call.p("celebrityId") : null, "specialType", gift ? call.p("specialType") : "0",
                 "wishIds", call.p("wishIds"), "status", UNPAID, "memo", call.p("memo"), "created", System.currentTimeMillis(),
                 "totalPrice", dto.get("totalPrice"), "orderItems", dto.get("orderItems"), "address", address.deepCopy(),
@@ -577,14 +577,15 @@ public final class ShopEndpoints {
     /** An order as GoodOrder (lists) and GoodOrderEntity.OrderDetail (detail) read it. */
     private static JsonObject orderRow(JsonObject order, Account me) {
         JsonObject address = order.getAsJsonObject("address");
+        Account buyer = s.accountById(order.get("buyerId").getAsString());
         Account receiver = order.get("receiver").isJsonNull() ? null : s.accountById(order.get("receiver").getAsString());
         boolean meeting = MEET.equals(order.get("status").getAsString());
         boolean met = order.getAsJsonArray("met").contains(new JsonPrimitive(me.userId));
         String status = meeting && met ? MET : order.get("status").getAsString();
         boolean paid = order.has("payTime");
         return s.obj("orderId", order.get("orderId"), "orderSn", order.get("orderSn"), "buyerId", order.get("buyerId"),
-                "buyerNickName", order.get("buyerNickName"), "receiver", order.get("receiver"),
-                "receiverNickName", receiver == null ? null : receiver.name, "celebrityId", order.get("celebrityId"),
+                "buyerNickName", s.profile(buyer).get("name"), "receiver", order.get("receiver"),
+                "receiverNickName", receiver == null ? null : s.profile(receiver).get("name"), "celebrityId", order.get("celebrityId"),
                 "specialType", order.get("specialType"), "status", status, "orderStatus", status,
                 "totalPrice", order.get("totalPrice"), "payFee", order.get("totalPrice"), "postFee", 0,
                 "buyerMemo", order.get("memo"), "orderCreated", order.get("created"),

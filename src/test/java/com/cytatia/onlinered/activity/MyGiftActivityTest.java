@@ -4,6 +4,7 @@ import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.session;
 import static com.cytatia.onlinered.AppDriver.login;
+import static com.cytatia.onlinered.AppDriver.merchant;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.root;
 import static com.cytatia.onlinered.AppDriver.server;
@@ -43,9 +44,9 @@ public class MyGiftActivityTest {
     @Rule
     public final TestRule fresh = session();
 
-    /** The star's 虚拟礼物 tab, reached from 我的, after a fan gave 19 flowers. */
+    /** The star's 虚拟礼物 tab, reached from 我的, after a fan (a merchant, 公司13800006666) gave 19 flowers. */
     private static Activity flowersTab() {
-        login(FAN, 0);
+        merchant(FAN);
         Activity main = login(STAR, 0);
         Account fan = server().account(FAN);
         MoneyEndpoints.recharged(fan, 30);
@@ -59,12 +60,16 @@ public class MyGiftActivityTest {
         return gifts;
     }
 
-    /** J24: the flowers received show with the popularity they brought; 100 of it is exchanged for money; 人气值详情 lists both. */
+    /**
+     * J24: the flowers received show with the popularity they brought and the giver's company name;
+     * 100 of it is exchanged for money; 人气值详情 lists both.
+     */
     @Test
     public void exchangesPopularityFromFlowers() {
         Activity gifts = flowersTab();
         assertEquals("今日 +190", text(gifts, R.id.tv_today_num));
-        waitFor(() -> shows(gifts, "+19") && shows(gifts, FAN));
+        waitFor(() -> shows(gifts, "+19"));
+        assertTrue(shows(gifts, "公司" + FAN));
         MoneyEndpoints.cardBound(server().account(STAR), "6222000011112222");
         click(gifts, R.id.pop_btn);
         waitFor(() -> shownDialog().findViewById(R.id.et_num) != null);
@@ -77,7 +82,7 @@ public class MyGiftActivityTest {
         click(gifts, R.id.tv_pop);
         Activity records = next(gifts);
         waitFor(() -> texts(root(records), R.id.tv_money).equals(Arrays.asList("-100", "+190")));
-        assertEquals(Arrays.asList("兑换5.00元", FAN + "送的19朵鲜花"), texts(root(records), R.id.tv_name));
+        assertEquals(Arrays.asList("兑换5.00元", "公司" + FAN + "送的19朵鲜花"), texts(root(records), R.id.tv_name));
     }
 
     /**
