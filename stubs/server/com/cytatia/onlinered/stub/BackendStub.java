@@ -106,7 +106,7 @@ public class BackendStub {
         /**
          * The profile fields of the account's one record, which every answer reads: what it saved
          * (ProfileEndpoints.save: sex 1/2, birthday, city, headimgurl, ...) and its verification
-         * states; also age, wx, is_kol, is_ws for 微商, platformIds and fans, which tests seed.
+         * states; also age, wx, is_kol, is_ws for 微商, which tests seed.
          */
         public final Map<String, String> info = new HashMap<>();
         /**

@@ -491,7 +491,7 @@ public final class BusinessEndpoints {
     /**
      * The celebrity accounts by the home and search lists' type: 0 all, 1 online (logged in),
      * 2 nearby (with a position, nearest first), 3 男神, 4 女神, 5 KOL, 6 微商; by keyWords in the name
-     * and by platformId among the celebrity's platforms (info platformIds).
+     * and by platformId among the platforms the celebrity bound on her resume.
      */
     private static Object celebrities(Call call) {
         List<Account> found = new ArrayList<>();
@@ -501,8 +501,10 @@ public final class BusinessEndpoints {
                     || "2".equals(type) && c.latitude != null || "3".equals(type) && "1".equals(c.info.get("sex"))
                     || "4".equals(type) && "2".equals(c.info.get("sex")) || "5".equals(type) && "1".equals(c.info.get("is_kol"))
                     || "6".equals(type) && "1".equals(c.info.get("is_ws"));
-            boolean platform = call.p("platformId").isEmpty()
-                    || ("," + c.info.getOrDefault("platformIds", "") + ",").contains("," + call.p("platformId") + ",");
+            boolean platform = call.p("platformId").isEmpty();
+            for (JsonObject bound : platforms(c)) {
+                platform |= bound.get("platformId").getAsString().equals(call.p("platformId"));
+            }
             if ("1".equals(c.channel) && kind && platform && c.name.contains(call.p("keyWords"))) {
                 found.add(c);
             }
@@ -522,12 +524,13 @@ public final class BusinessEndpoints {
         return s.page(rows, call);
     }
 
-    /** The celebrity's platforms (info platformIds) as list rows. */
+    /** The platforms the celebrity bound on her resume (ResumeEndpoints.savePlatform) as list rows. */
     private static List<JsonObject> platforms(Account c) {
         List<JsonObject> rows = new ArrayList<>();
-        String names = names(s.data().getAsJsonArray("platforms"), c.info.getOrDefault("platformIds", ""), "platformName");
-        for (String name : names.isEmpty() ? new String[0] : names.split(",")) {
-            rows.add(s.obj("platform_name", name, "fens_num", c.info.getOrDefault("fans", "0")));
+        JsonArray bound = ResumeEndpoints.celebrity(c.userId).getAsJsonArray("platformList");
+        for (JsonElement platform : bound == null ? new JsonArray() : bound) {
+            JsonObject p = platform.getAsJsonObject();
+            rows.add(s.obj("platformId", p.get("platformId"), "platform_name", p.get("platformName"), "fens_num", p.get("fensNum")));
         }
         return rows;
     }

@@ -13,13 +13,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.activity.MinePersonalActivity;
 import com.cytatia.onlinered.activity.MyMemberActivity;
 import com.cytatia.onlinered.activity.SearchBusinessActivity;
+import com.cytatia.onlinered.activity.SelfMediaPlatformListActivity;
 import com.cytatia.onlinered.activity.business.MainBusinessActivity;
+import com.cytatia.onlinered.fragment.redNet.ResumeTest;
 import com.cytatia.onlinered.net.SPUtil;
 import com.cytatia.onlinered.stub.BackendStub;
 import com.cytatia.onlinered.stub.BusinessEndpoints;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -81,7 +85,10 @@ public class MainListFragmentTest {
         row.findViewById(R.id.tv_btn).performClick();
     }
 
-    /** J17: the four lists and the search find celebrities by kind; a profile opens; a member unlocks 小美's contact. */
+    /**
+     * J17: the four lists and the search find celebrities by kind; a profile opens; a member unlocks
+     * 小美's contact; once 小美 has bound 抖音 on her resume, 女神 filtered by 抖音 lists her alone.
+     */
     @Test
     public void businessFindsCelebrities() {
         Activity home = home(1, 1);
@@ -107,6 +114,16 @@ public class MainListFragmentTest {
         waitFor(() -> "联系方式".equals(dialogText(R.id.tv_msg)));
         assertEquals("手机号：13800000000\n微信号：xiaomei", dialogText(R.id.tv_content));
         assertEquals(0, server().account("13900002222").lookCount);
+
+        login("13800000000", 0);
+        ResumeTest.bindDouyin(start(SelfMediaPlatformListActivity.class, new Intent()));
+        session("13900002222", "2");
+        ViewPager pager = home.findViewById(R.id.pager);
+        ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.ll_category).performClick();
+        View platforms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) platforms.findViewById(R.id.lv_pop)).performItemClick(null, 0, 0);   // 抖音
+        waitFor(() -> !names(home, 1).contains("小红"));
+        assertEquals("小美", names(home, 1));
     }
 
     /** A non-member tapping a contact is asked to join; a member with no views left gets a paid view, left unpaid. */

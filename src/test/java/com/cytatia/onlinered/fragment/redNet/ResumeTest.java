@@ -61,6 +61,21 @@ public class ResumeTest {
         back(screen, below, forResult);
     }
 
+    /** On the self-media platform list, binds 抖音 (the first platform offered) and waits for its row. */
+    public static void bindDouyin(Activity platforms) {
+        Activity platform = open(platforms, R.id.right_button);
+        click(platform, R.id.layout_name);
+        tap(dialog(), "确定");
+        Activity account = open(platform, R.id.layout_account);
+        type(account, R.id.et_account, "dy10086");
+        save(account, R.id.save_button, platform, true);
+        Activity nickname = open(platform, R.id.layout_nickname);
+        type(nickname, R.id.et_nickname, "小美");
+        save(nickname, R.id.save_button, platform, true);
+        save(platform, R.id.tv_save, platforms, true);
+        waitFor(() -> texts(root(platforms), R.id.tv_first).contains("抖音"));
+    }
+
     @Test
     public void buildResume() {
         Activity main = resumeCard("主播简历");
@@ -92,17 +107,7 @@ public class ResumeTest {
         save(project, R.id.tv_btn, main, false);
 
         Activity platforms = open(main, R.id.write_btn3);
-        Activity platform = open(platforms, R.id.right_button);
-        click(platform, R.id.layout_name);
-        tap(dialog(), "确定");
-        Activity account = open(platform, R.id.layout_account);
-        type(account, R.id.et_account, "dy10086");
-        save(account, R.id.save_button, platform, true);
-        Activity nickname = open(platform, R.id.layout_nickname);
-        type(nickname, R.id.et_nickname, "小美");
-        save(nickname, R.id.save_button, platform, true);
-        save(platform, R.id.tv_save, platforms, true);
-        waitFor(() -> texts(root(platforms), R.id.tv_first).contains("抖音"));
+        bindDouyin(platforms);
         platforms.finish();
         back(platforms, main, false);
 
