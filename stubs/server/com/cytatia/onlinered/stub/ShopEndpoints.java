@@ -543,7 +543,7 @@ public final class ShopEndpoints {
         JsonObject dto = priced.getAsJsonObject("data").getAsJsonObject("orderDto");
         String orderId = MoneyEndpoints.order(me, "4", dto.get("totalPrice").getAsBigDecimal()).get("orderId").getAsString();
         orders.add(s.obj("orderId", orderId, "orderSn", "SO" + System.currentTimeMillis() % 100000000 + orderId,
-                "buyerId", me.userId, "receiver", receiver,
+                "buyerId", me.userId, "receiver", receiver, "identifier", call.p("identifier"),
                 "celebrityId", gift ? call.p("celebrityId") : null, "specialType", gift ? call.p("specialType") : "0",
                 "wishIds", call.p("wishIds"), "status", UNPAID, "memo", call.p("memo"), "created", System.currentTimeMillis(),
                 "totalPrice", dto.get("totalPrice"), "orderItems", dto.get("orderItems"), "address", address.deepCopy(),
@@ -588,7 +588,7 @@ public final class ShopEndpoints {
                 "receiverNickName", receiver == null ? null : s.profile(receiver).get("name"), "celebrityId", order.get("celebrityId"),
                 "specialType", order.get("specialType"), "status", status, "orderStatus", status,
                 "totalPrice", order.get("totalPrice"), "payFee", order.get("totalPrice"), "postFee", 0,
-                "buyerMemo", order.get("memo"), "orderCreated", order.get("created"),
+                "buyerMemo", order.get("memo"), "identifier", order.get("identifier"), "orderCreated", order.get("created"),
                 "myOrderFlag", order.get("buyerId").getAsString().equals(me.userId), "canConfirm", meeting && !met, "remind", meeting && met,
                 "receiverName", address.get("name"), "receiverPhone", address.get("mobile"),
                 "receiverProvince", address.get("province"), "receiverCity", address.get("city"),
@@ -634,7 +634,7 @@ public final class ShopEndpoints {
         return s.ok("已确认见面");
     }
 
-    /** After confirming the meeting, a notice to the other side to confirm it too. */
+    /** After confirming the meeting, a notice to the other side to confirm it too, with the order's content. */
     private static Object remind(Call call, Account me) {
         JsonObject order = order(call.p("id"), me);
         if (order == null || !MEET.equals(order.get("status").getAsString())
@@ -642,8 +642,11 @@ public final class ShopEndpoints {
             return s.fail(1, order == null ? "订单不存在" : "订单状态已改变");
         }
         String buyer = order.get("buyerId").getAsString();
+        JsonObject item = order.getAsJsonArray("orderItems").get(0).getAsJsonObject();
         SocialEndpoints.message(buyer.equals(me.userId) ? order.get("receiver").getAsString() : buyer, "101", "200",
-                "见面提醒", "对方已确认见面，请尽快确认", order.get("orderId").getAsString(), me.userId);
+                "见面提醒", "对方已确认见面，请尽快确认", order.get("orderId").getAsString(), me.userId).addProperty("orderContent",
+                s.gson.toJson(s.obj("content", "对方已确认见面，请尽快确认", "nickName", s.profile(me).get("name"), "userId", me.userId,
+                        "orderTitle", item.get("productName"), "orderImage", item.get("productImg"), "orderStatus", MEET)));
         return s.ok("已提醒对方");
     }
 

@@ -2,6 +2,7 @@ package com.cytatia.onlinered.activity;
 
 import static com.cytatia.onlinered.AppDriver.back;
 import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.holds;
 import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
@@ -134,7 +135,7 @@ public class ShopTest {
         assertEquals("待付款", label(row(orders(shop, 0), 0), R.id.tv_order_state));
     }
 
-    /** J27's refusals: a product without its specification, more than the stock, no address. */
+    /** J27's refusals: a product without its specification, more than the stock, no address; an SN order keeps its code. */
     @Test
     public void refusesIncompletePurchases() {
         login(ME, 0);
@@ -165,9 +166,12 @@ public class ShopTest {
         ((TextView) dialogView(R.id.et_sn)).setText("XH2024001");   // the right code makes the order
         dialogClick(R.id.tv_sure);
         waitFor(() -> ShopEndpoints.orders.size() == 1);
+        Activity status = alipay(sn);
+        click(status, R.id.tv_list);
+        assertEquals("XH2024001", waitText(next(status), R.id.tv_order_identity));
     }
 
-    /** J28 on the business main screen's orders tab: orders by status, detail, cancel, delete, remind; a meeting gift. */
+    /** J28 on the business main screen's orders tab: orders by status, detail, cancel, delete, remind; a meeting gift and its reminder. */
     @Test
     public void followsOrders() {
         login(ME, 0);   // a star with an address and a wish, for the meeting gift at the end
@@ -228,6 +232,9 @@ public class ShopTest {
         row(received, 0).findViewById(R.id.tv_meet).performClick();
         dialogClick(R.id.btn_right);
         waitFor(() -> "待发货".equals(label(row(received, 0), R.id.tv_state)));
+        View messages = start(MessageGiftListActivity.class, new Intent()).findViewById(R.id.recycler_view);
+        waitFor(() -> holds(messages, "见面提醒"));
+        assertTrue(holds(messages, "对方已确认见面，请尽快确认"));
     }
 
     /** J28 after delivery: from the status page to the detail, the parcel's track, receipt and a review with a picture. */
@@ -359,6 +366,11 @@ public class ShopTest {
         int made = ShopEndpoints.orders.size();
         click(order, R.id.pay_btn);
         waitFor(() -> ShopEndpoints.orders.size() > made);
+        return alipay(order);
+    }
+
+    /** Pays the order just made with Alipay, which cannot pay here; returns the status page. */
+    static Activity alipay(Activity order) {
         dialogClick(R.id.ll_pay_zfb);
         dialogClick(R.id.tv_btn);
         waitFor(() -> "支付失败".equals(toast()));
