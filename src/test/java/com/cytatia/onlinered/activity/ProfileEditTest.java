@@ -2,12 +2,12 @@ package com.cytatia.onlinered.activity;
 
 import static com.cytatia.onlinered.AppDriver.addPhotos;
 import static com.cytatia.onlinered.AppDriver.click;
+import static com.cytatia.onlinered.AppDriver.edit;
 import static com.cytatia.onlinered.AppDriver.file;
 import static com.cytatia.onlinered.AppDriver.shownDialog;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.loginBusinessWithForm;
 import static com.cytatia.onlinered.AppDriver.open;
-import static com.cytatia.onlinered.AppDriver.returnTo;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.text;
@@ -43,14 +43,6 @@ public class ProfileEditTest {
 
     @Rule
     public final TestRule app = AppDriver.session();
-
-    /** Opens the editor of the row, types the text into its field, saves and returns the result. */
-    private static void edit(Activity screen, int row, int field, String text, int save) {
-        Activity editor = open(screen, row);
-        type(editor, field, text);
-        click(editor, save);
-        returnTo(screen, editor);
-    }
 
     /** J20: a celebrity edits her nickname, sex, photos, voice and introduction from 我的; her profile shows them. */
     @Test
