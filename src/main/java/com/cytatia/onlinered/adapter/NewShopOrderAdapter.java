@@ -2,6 +2,7 @@ package com.cytatia.onlinered.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -23,6 +24,9 @@ import butterknife.ButterKnife;
 
 import com.alipay.sdk.app.PayTask;
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.activity.GoodLogisticsActivity;
+import com.cytatia.onlinered.activity.GoodReviewsActivity;
+import com.cytatia.onlinered.bean.BaseJSON;
 import com.cytatia.onlinered.bean.BaseResult;
 import com.cytatia.onlinered.bean.shop.GoodOrder;
 import com.cytatia.onlinered.net.RestClient;
@@ -39,6 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -69,8 +74,8 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
 
     /**
      * Keeps the caller's list object itself, so later changes the caller makes to that list show
-     * up here. Call this before any Alipay payment, because a success result calls notifyList,
-     * which is only set here.
+     * up here. Call this before any row action or Alipay payment, because a success calls
+     * notifyList, which is only set here.
      */
     public void setData(ArrayList<GoodOrder> mData_add, NotifyList onnotify) {
         this.mData = mData_add;
@@ -294,6 +299,7 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
             holder.tv_remind_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    ToastUtils.showToastShort("已通知商家尽快发货");
                 }
             });
             holder.tv_re_btn.setOnClickListener(new View.OnClickListener() {
@@ -305,6 +311,14 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
             holder.tv_logistics_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Intent intent = new Intent(activity, GoodLogisticsActivity.class);
+                    intent.putExtra("orderId", entity.orderId);
+                    if (entity.receiver == null || ("" + SPUtil.getString("userId")).equals(entity.receiver)) {
+                        intent.putExtra("orderPerson", "0");
+                    } else {
+                        intent.putExtra("orderPerson", "1");
+                    }
+                    activity.startActivity(intent);
                 }
             });
             holder.tv_confirm_btn.setOnClickListener(new View.OnClickListener() {
@@ -322,6 +336,9 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
             holder.tv_evaluate_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Intent intent = new Intent(activity, GoodReviewsActivity.class);
+                    intent.putExtra("GoodEntity", entity);
+                    activity.startActivity(intent);
                 }
             });
             holder.tv_cancel_btn.setOnClickListener(new View.OnClickListener() {
@@ -393,7 +410,7 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
     }
 
     void meetOrder(String orderId) {
-
+        RestClient.apiService().GoodOrderMeetingNew(orderId).enqueue(refreshOnSuccess());
     }
 
     /**
@@ -436,7 +453,7 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
     }
 
     void remindOrder(String orderId) {
-
+        RestClient.apiService().GoodOrderRemindNew(orderId).enqueue(refreshOnSuccess());
     }
 
     /**
@@ -479,7 +496,7 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
     }
 
     void deleteOrder(String orderId) {
-
+        RestClient.apiService().GoodOrderDeleteNew(orderId).enqueue(refreshOnSuccess());
     }
 
     /**
@@ -525,7 +542,7 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
     }
 
     void doneOrder(String orderId) {
-
+        RestClient.apiService().GoodOrderDone(orderId).enqueue(refreshOnSuccess());
     }
 
     /**
@@ -567,7 +584,7 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
     }
 
     void cancelOrder(String orderId) {
-
+        RestClient.apiService().GoodOrderCancelNew(orderId).enqueue(refreshOnSuccess());
     }
 
     /**
@@ -736,12 +753,29 @@ public class NewShopOrderAdapter extends RecyclerView.Adapter<NewShopOrderAdapte
         payThread.start();
     }
 
+    /** A row's order action: on success the list is loaded again through notifyList. */
+    private Callback<BaseJSON> refreshOnSuccess() {
+        return new Callback<BaseJSON>() {
+            @Override
+            public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
+                if (RestClient.processResponseError(activity, response)) {
+                    notifyList.nofify();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseJSON> call, Throwable t) {
+                RestClient.processNetworkError(activity, t);
+            }
+        };
+    }
+
     public interface clickItem {
         void getId(String orderId, int position);
     }
 
     /**
-     * Called only after an Alipay payment succeeds ("9000").
+     * Called after an Alipay payment succeeds ("9000") and after a row's order action succeeds.
      */
     public interface NotifyList {
         void nofify();

@@ -32,6 +32,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.bean.shop.GoodOrder;
 import com.cytatia.onlinered.fragment.TrueGiftListFragment;
 import com.cytatia.onlinered.fragment.shop.NewShopOrderFragment;
 import com.cytatia.onlinered.fragment.shop.ShopCarFragment;
@@ -171,7 +172,7 @@ public class ShopTest {
         assertEquals("XH2024001", waitText(next(status), R.id.tv_order_identity));
     }
 
-    /** J28 on the business main screen's orders tab: orders by status, detail, cancel, delete, remind; a meeting gift and its reminder. */
+    /** J28 on the business main screen's orders tab: orders by status, detail, cancel, delete, remind; a meeting gift confirmed and reminded on the giver's rows. */
     @Test
     public void followsOrders() {
         login(ME, 0);   // a star with an address and a wish, for the meeting gift at the end
@@ -216,13 +217,18 @@ public class ShopTest {
         Activity status = buyWish(star[1], R.id.gone_money_pay);   // a gift given at a meeting (specialType 4)
         String gift = ShopEndpoints.orders.get(2).get("orderId").getAsString();
         ShopEndpoints.paid(gift);
+        RecyclerView given = orders(start(ShopMainActivity.class, new Intent().putExtra("pos", 2)), 0);   // the giver's 我的订单
+        row(given, 0).findViewById(R.id.tv_look_btn).performClick();
+        dialogClick(R.id.btn_right);
+        waitFor(() -> "等待对方操作".equals(label(row(given, 0), R.id.tv_order_state)));
+        row(given, 0).findViewById(R.id.tv_re_btn).performClick();
+        dialogClick(R.id.btn_right);
+        waitFor(() -> SocialEndpoints.messages(star[1], "101").size() == 1);
         click(status, R.id.tv_list);
         Activity meeting = next(status);
-        waitFor(() -> "等待确认见面".equals(text(meeting, R.id.tv_order_type)));
-        click(meeting, R.id.tv_meet);
         waitFor(() -> "等待对方操作".equals(text(meeting, R.id.tv_order_type)));
         click(meeting, R.id.tv_mind);
-        waitFor(() -> !SocialEndpoints.messages(star[1], "101").isEmpty());
+        waitFor(() -> SocialEndpoints.messages(star[1], "101").size() == 2);
         assertEquals(gift, SocialEndpoints.messages(star[1], "101").get(0).get("subjectId").getAsString());
 
         useSession(star);   // the star confirms too, from 我的 → 礼物
@@ -237,15 +243,42 @@ public class ShopTest {
         assertTrue(holds(messages, "对方已确认见面，请尽快确认"));
     }
 
-    /** J28 after delivery: from the status page to the detail, the parcel's track, receipt and a review with a picture. */
+    /**
+     * J28 on a star's 我的订单 rows: an unpaid order cancelled and deleted, a paid one reminded, then dispatched: its
+     * track, receipt and review screen. After delivery from the status page to the detail, the parcel's track, receipt
+     * and a review with a picture.
+     */
     @Test
     public void reviewsDeliveredOrder() throws Exception {
         login(ME, 0);
         addAddress(start(AddressManagementActivity.class, new Intent()), "张三", "13900001111", "朝阳路1号");
         Activity status = pay(buyNow("102"));
         String orderId = ShopEndpoints.orders.get(0).get("orderId").getAsString();
+        pay(buyNow("102"));
+        pay(buyNow("301"));
+        String onRows = ShopEndpoints.orders.get(1).get("orderId").getAsString();
         ShopEndpoints.paid(orderId);
         ShopEndpoints.shipped(orderId);
+        ShopEndpoints.paid(onRows);
+        Activity shop = start(ShopMainActivity.class, new Intent().putExtra("pos", 2));
+        RecyclerView all = orders(shop, 0);   // newest first: 301 unpaid, the paid one, the shipped one
+        row(all, 1).findViewById(R.id.tv_remind_btn).performClick();
+        assertEquals("已通知商家尽快发货", toast());
+        ShopEndpoints.shipped(onRows);
+        row(all, 0).findViewById(R.id.tv_cancel_btn).performClick();
+        dialogClick(R.id.btn_right);
+        waitFor(() -> "已取消".equals(label(row(all, 0), R.id.tv_order_state)));
+        row(all, 0).findViewById(R.id.tv_del_btn).performClick();
+        dialogClick(R.id.btn_right);
+        waitFor(() -> rows(all) == 2);
+        row(all, 0).findViewById(R.id.tv_logistics_btn).performClick();
+        assertEquals("顺丰速运", waitText(next(shop), R.id.tv_logistics_name));
+        row(all, 0).findViewById(R.id.tv_confirm_btn).performClick();
+        dialogClick(R.id.btn_right);
+        waitFor(() -> "已完成".equals(label(row(all, 0), R.id.tv_order_state)));
+        row(all, 0).findViewById(R.id.tv_evaluate_btn).performClick();
+        assertEquals(onRows, ((GoodOrder) next(shop).getIntent().getSerializableExtra("GoodEntity")).orderId);
+
         click(status, R.id.tv_list);
         Activity detail = next(status);
         waitFor(() -> "卖家已发货".equals(text(detail, R.id.tv_order_type)));
