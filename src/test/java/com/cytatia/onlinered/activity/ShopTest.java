@@ -43,6 +43,7 @@ import com.cytatia.onlinered.util.AdapterWrapper;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,7 +98,7 @@ public class ShopTest {
         assertTrue(ShopEndpoints.addresses.get(0).get("is_default").getAsBoolean());
     }
 
-    /** J27: my profile, wish list, 添加: the shop; a product into the cart, then bought now and left unpaid. */
+    /** J27: my profile, wish list, 添加: the shop with its banners; a product into the cart, then bought now and left unpaid. */
     @Test
     public void browsesAndBuys() {
         Activity profile = fromMine(R.id.user_head_cell);
@@ -110,6 +111,8 @@ public class ShopTest {
         Activity wishList = next(profile);
         click(wishList, R.id.btn_add);
         Activity shop = next(wishList);
+        waitFor(() -> shop.findViewById(R.id.rl_banner).getVisibility() == View.VISIBLE);
+        assertEquals(2, ((XBanner) shop.findViewById(R.id.ibanner)).getViewPager().getAdapter().getCount());
         row(shop.findViewById(R.id.recycler_view), 0).performClick();
         Activity product = next(shop);
         assertEquals("丝绒口红", waitText(product, R.id.tv_name));

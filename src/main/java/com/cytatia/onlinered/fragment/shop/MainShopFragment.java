@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.activity.MyWishListActivity;
 import com.cytatia.onlinered.bean.shop.ClassifyShopEntity;
@@ -35,6 +36,7 @@ import com.cytatia.onlinered.net.SPUtil;
 import com.cytatia.onlinered.util.HorizontalNewBanner;
 import com.cytatia.onlinered.util.SystemBarHelper;
 import com.cytatia.onlinered.util.Util;
+import com.stx.xhb.xbanner.XBanner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -264,7 +266,32 @@ public class MainShopFragment extends Fragment {
      */
     private String hot = "";
 
+    /** The banners go into topBannerInfo and show on ibanner; without any, rl_banner stays hidden. */
     void getBanner() {
+        RestClient.apiService().getShopBannerList().enqueue(new Callback<ShopBannerEntity>() {
+            @Override
+            public void onResponse(Call<ShopBannerEntity> call, Response<ShopBannerEntity> response) {
+                if (RestClient.processResponseError(getActivity(), response)) {
+                    topBannerInfo.clear();
+                    topBannerInfo.addAll(response.body().data);
+                    rlBanner.setVisibility(topBannerInfo.isEmpty() ? View.GONE : View.VISIBLE);
+                    ibanner.setBannerData(R.layout.layout_exh_banner, topBannerInfo);
+                    ibanner.loadImage(new XBanner.XBannerAdapter() {
+                        @Override
+                        public void loadBanner(XBanner banner, Object model, View view, int position) {
+                            Glide.with(getActivity()).load(topBannerInfo.get(position).image)
+                                    .placeholder(R.mipmap.mine_bjm_img).into((ImageView) view.findViewById(R.id.iv_banner));
+                        }
+                    });
+                    ibanner.setAutoPlayAble(topBannerInfo.size() > 1);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ShopBannerEntity> call, Throwable t) {
+                RestClient.processNetworkError(getActivity(), t);
+            }
+        });
     }
 
     /**
