@@ -13,10 +13,19 @@ import butterknife.ButterKnife;
 
 import com.cytatia.onlinered.BaseActivity;
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.bean.ShopCarInfoEntity;
 import com.cytatia.onlinered.fragment.shop.MainShopFragment;
 import com.cytatia.onlinered.fragment.shop.ShopCarFragment;
 import com.cytatia.onlinered.fragment.shop.ShopOrderFragment;
+import com.cytatia.onlinered.net.RestClient;
 import com.cytatia.onlinered.util.SystemBarHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shop home screen with three bottom tabs that swap MainShopFragment, ShopCarFragment and
@@ -256,7 +265,23 @@ public class ShopMainActivity extends BaseActivity {
         }
     }
 
+    /** The cart's first page; its totalRow is the badge's count. */
     void getShopCar(){
+        Map<String, String> maps = new HashMap<>();
+        maps.put("pageSize", "10");
+        maps.put("pageNum", "1");
+        RestClient.apiService().getShopCarInfo(maps).enqueue(new Callback<ShopCarInfoEntity>() {
+            @Override
+            public void onResponse(Call<ShopCarInfoEntity> call, Response<ShopCarInfoEntity> response) {
+                if (RestClient.processResponseError(ShopMainActivity.this, response)) {
+                    setCarNum(response.body().totalRow);
+                }
+            }
 
+            @Override
+            public void onFailure(Call<ShopCarInfoEntity> call, Throwable t) {
+                RestClient.processNetworkError(ShopMainActivity.this, t);
+            }
+        });
     }
 }

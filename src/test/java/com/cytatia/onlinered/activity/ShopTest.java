@@ -8,6 +8,7 @@ import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.next;
 import static com.cytatia.onlinered.AppDriver.server;
 import static com.cytatia.onlinered.AppDriver.start;
+import static com.cytatia.onlinered.AppDriver.tap;
 import static com.cytatia.onlinered.AppDriver.dialogClick;
 import static com.cytatia.onlinered.AppDriver.text;
 import static com.cytatia.onlinered.AppDriver.toast;
@@ -98,7 +99,7 @@ public class ShopTest {
         assertTrue(ShopEndpoints.addresses.get(0).get("is_default").getAsBoolean());
     }
 
-    /** J27: my profile, wish list, 添加: the shop with its banners; a product into the cart, then bought now and left unpaid. */
+    /** J27: my profile, wish list, 添加: the shop with its banners; two products into the cart (its badge counts them, one deleted), then one bought now and left unpaid. */
     @Test
     public void browsesAndBuys() {
         Activity profile = fromMine(R.id.user_head_cell);
@@ -121,9 +122,23 @@ public class ShopTest {
         pick(0, 1);
         dialogClick(R.id.tv_btn);
         waitFor(() -> ShopEndpoints.cart.size() == 1);
+        Activity cream = product("102");
+        click(cream, R.id.tv_shop_car);
+        dialogClick(R.id.tv_btn);
+        waitFor(() -> ShopEndpoints.cart.size() == 2);
+        back(cream, shop, false);
+        waitFor(() -> "2".equals(text(shop, R.id.car_num)));
         click(shop, R.id.tabitem2);
-        View cartRow = row(in(shop, ShopCarFragment.class).findViewById(R.id.recycler_view), 0);
-        assertEquals("豆沙", label(cartRow, R.id.tv_sku));
+        View cart = in(shop, ShopCarFragment.class);
+        RecyclerView lines = cart.findViewById(R.id.recycler_view);
+        assertEquals("豆沙", label(row(lines, 0), R.id.tv_sku));
+        tap(cart, "管理");
+        row(lines, 1).findViewById(R.id.iv_choose).performClick();
+        tap(cart, "删除");
+        dialogClick(R.id.btn_right);
+        waitFor(() -> ShopEndpoints.cart.size() == 1);
+        back(cream, shop, false);
+        waitFor(() -> "1".equals(text(shop, R.id.car_num)));
 
         click(product, R.id.tv_buy_btn);
         pick(0, 0);
