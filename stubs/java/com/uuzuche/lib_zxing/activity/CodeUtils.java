@@ -38,11 +38,18 @@ public class CodeUtils {
             Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
             hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+            BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
             try {
-                text = new MultiFormatReader().decode(
-                        new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints).getText();
+                text = new MultiFormatReader().decode(image, hints).getText();
             } catch (Exception e) {
-                text = null;
+                // ZXing's search for the corners misses some whole, flat codes (about 1 in 100 of
+                // the app's own); those are read again as a pure code.
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+                try {
+                    text = new MultiFormatReader().decode(image, hints).getText();
+                } catch (Exception again) {
+                    text = null;
+                }
             }
         }
         if (analyzeCallback == null) return;
