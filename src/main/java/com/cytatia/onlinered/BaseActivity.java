@@ -61,9 +61,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public  AMapLocationClient locationClient = null;
     private AMapLocationClient shareLocationClient = null;
     private AMapLocationClientOption shareLocationOption = null;
+    private AMapLocationClient resumeLocationClient = null;
     /**
-     * Static, so it is shared by every activity. It holds the last non-null fix passed to
-     * LocationListener, and stays null until then.
+     * Static, so it is shared by every activity. It holds the last successful fix, and stays null
+     * until then.
      */
     public static AMapLocation locations;
     private String Longitude;
@@ -97,8 +98,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         //设备信息统计
         MobclickAgent.onResume(this);
+        if (resumeLocationClient != null) {
+            resumeLocationClient.onDestroy();
+        }
         // 初始化定位
         locationClient = new AMapLocationClient(MyApplication.getInstance());
+        resumeLocationClient = locationClient;
         // 初始化定位参数
         locationOption = getDefaultOption();
         // 设置定位参数
@@ -135,6 +140,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // closeLocation only stops locationClient. mLocationClient is stopped and destroyed
         // separately, and only if it was set.
         closeLocation();
+        if (resumeLocationClient != null) {
+            resumeLocationClient.onDestroy();
+        }
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
@@ -335,9 +343,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            // A null result is dropped. Any other result is stored, even one with a non-zero error
-            // code.
-            if (amapLocation == null) {
+            // A null result or one with a non-zero error code is dropped. Any other result is
+            // stored.
+            if (amapLocation == null || amapLocation.getErrorCode() != 0) {
                 return;
             }
             locations = amapLocation;
@@ -437,6 +445,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (getLocationObj != null) {
                         getLocationObj.getThisAddress(aMapLocation);
                     }
+                    locations = aMapLocation;
                     getUpdateSet();
                 } else {
                     //显示错误信息ErrCode是错误码，errInfo是错误信息
@@ -553,9 +562,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
 
-                            // storeVersion is overwritten with the installed version here, so the
-                            // reads below compare the server's IOS_APP_VERSION against that value.
-                            SPUtil.saveString("storeVersion", versionName);
+                            // storeVersion is set to the installed version only when nothing is
+                            // stored yet, so a version declined in showUpDataDiaLog is kept.
+                            String savedVersion = SPUtil.getString("storeVersion");
+                            if (savedVersion == null || "".equals(savedVersion)) {
+                                SPUtil.saveString("storeVersion", versionName);
+                            }
                             if (response.body().FORCE_UPDATE_VERSION != null && !"".equals(response.body().FORCE_UPDATE_VERSION)) {
                                 // A non-empty FORCE_UPDATE_VERSION that validateVersion rejects
                                 // shows the forced dialog. Otherwise the optional dialog appears

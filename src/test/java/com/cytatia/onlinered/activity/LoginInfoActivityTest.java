@@ -18,6 +18,7 @@ import static com.cytatia.onlinered.AppDriver.type;
 import static com.cytatia.onlinered.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,28 @@ public class LoginInfoActivityTest {
         dialogClick(R.id.btn);
         assertEquals(server().url() + "download/onlinered.apk", asked(main, Intent.ACTION_VIEW).getDataString());
         assertTrue(update.isShowing());
+    }
+
+    /** J1: an optional update that is put off with btn_n is not offered again for that version. */
+    @Test
+    public void putOffUpdateStaysPutOff() {
+        login("13800001111", 0);
+        JsonObject version = server().data().getAsJsonObject("appVersion");
+        version.addProperty("IOS_APP_VERSION", "2.0");
+        try {
+            next(start(LoginInfoActivity.class, new Intent()));
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            Dialog update = ShadowDialog.getLatestDialog();
+            dialogClick(R.id.btn_n);
+            assertFalse(update.isShowing());
+            next(start(LoginInfoActivity.class, new Intent()));
+            for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+                AppDriver.idle();
+            }
+            assertSame(update, ShadowDialog.getLatestDialog());
+        } finally {
+            version.addProperty("IOS_APP_VERSION", "1.0");
+        }
     }
 
     /**
