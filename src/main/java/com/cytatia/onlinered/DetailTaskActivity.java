@@ -42,10 +42,12 @@ public class DetailTaskActivity extends BaseActivity {
                 finish();
             }
         });
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, new TaskManageFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, new TaskManageFragment())
+                    .commit();
+        }
         toolbar_title.setText("任务详情");
     }
 
