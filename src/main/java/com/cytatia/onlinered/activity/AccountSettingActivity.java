@@ -332,8 +332,11 @@ public class AccountSettingActivity extends BaseActivity {
         tv_profess.setText(user.name);
         info_name.setText(user.companyProfile);
         kind_name_cell.setDetailText(user.status == 3 ? "已认证" : user.status == 4 ? "审核中" : "未认证");
+        boolean introEdited = !et_intro.getText().toString().trim().equals(signature);
         signature = user.getSignature() == null ? "" : user.getSignature();
-        et_intro.setText(signature);
+        if (!introEdited) {
+            et_intro.setText(signature);
+        }
         soundUrl = user.soundContent;
         showSoundState(user.speechDuration);
         photoList.clear();

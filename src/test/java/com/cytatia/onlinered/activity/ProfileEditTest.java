@@ -56,6 +56,7 @@ public class ProfileEditTest {
         click(settings, R.id.ll_sex);
         click(shownDialog(), R.id.tv_delete);
         waitFor(() -> "女".equals(text(settings, R.id.tv_sex)));
+        type(settings, R.id.et_intro, "爱旅行的主播");   // typed before the photos reload the profile
         RecyclerView photos = addPhotos(settings, "a.png", "b.png");
         photos.getChildAt(0).findViewById(R.id.iv_del_thumb).performClick();
         click(shownDialog(), R.id.btn_right);
@@ -67,7 +68,6 @@ public class ProfileEditTest {
         waitFor(() -> System.currentTimeMillis() > held);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor(() -> settings.findViewById(R.id.ll_have_file).getVisibility() == View.VISIBLE);
-        type(settings, R.id.et_intro, "爱旅行的主播");
         settings.onBackPressed();
         waitFor(settings::isFinishing);
 
