@@ -132,9 +132,9 @@ public class ActorListActivity extends BaseActivity implements SwipeToLoadHelper
         } else {
             hashMap.put("pageNum", (page_num + 1) + "");
         }
-        // Load more stops only once page_num is greater than total_page. A total_page of -1 never
+        // Load more stops once page_num reaches total_page. A total_page of -1 never
         // stops it. When it stops, the footer is hidden and no request is sent.
-        if (!isRefrsh && total_page != -1 && page_num > total_page) {
+        if (!isRefrsh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -143,6 +143,7 @@ public class ActorListActivity extends BaseActivity implements SwipeToLoadHelper
             @Override
             public void onResponse(Call<OccActorListBean> call, Response<OccActorListBean> response) {
                 if (!RestClient.processResponseError(ActorListActivity.this, response)) {
+                    onLoadMoreComplete();
                     return;
                 }
                 // Paging state comes from the server reply, not from what was asked for.
@@ -170,6 +171,7 @@ public class ActorListActivity extends BaseActivity implements SwipeToLoadHelper
             @Override
             public void onFailure(Call<OccActorListBean> call, Throwable t) {
                 RestClient.processNetworkError(ActorListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
