@@ -160,7 +160,7 @@ public class BankCardAddActivity extends BaseActivity {
         RestClient.apiService().createPayOrder(args).enqueue(new Callback<CreatePayOrderBean>() {
             @Override
             public void onResponse(Call<CreatePayOrderBean> call, Response<CreatePayOrderBean> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     payNum = response.body().getData().getPayAmount();
                     orderId = response.body().getData().getOrderId();
                     showPayDialog(payNum + "", orderId);
