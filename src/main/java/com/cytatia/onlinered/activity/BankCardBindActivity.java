@@ -311,6 +311,7 @@ public class BankCardBindActivity extends BaseActivity {
             // bankType "1" keeps step 1 with the identity section shown and reopens the amount
             // dialog with the stored mobile.
             if (bindData.bankType.equals("1")) {
+                bankNameStr = "平安银行";
                 llIdeAll.setVisibility(View.VISIBLE);
                 dialogVerifyInput(bindData.mobile);
                 ideNumber.setText(bindData.memberGlobalId);
@@ -329,7 +330,7 @@ public class BankCardBindActivity extends BaseActivity {
                     ideType.setText("身份证");
                     so_num_name.setText("身份证号");
                     so_num_name1.setText("身份证号");
-                }else if(typeStatus == 2){
+                }else if(bindData.memberGlobalType.equals("68")){
                     cardType.setText("营业执照");
                     ideType.setText("营业执照");
                     so_num_name.setText("统一社会信用代码");
@@ -485,7 +486,7 @@ public class BankCardBindActivity extends BaseActivity {
         // greyed out and disabled, and isGetMoney is set so leaving the dialog leaves the screen.
         if (!mobile.isEmpty()) {
             et_num.setText(mobile);
-            get_code.setClickable(false);
+            get_code.setEnabled(false);
             get_code.setText("已获取验证金额");
             isGetMoney = true;
             get_code.setBackgroundResource(R.drawable.bg_mine_cccccc);
@@ -941,6 +942,10 @@ public class BankCardBindActivity extends BaseActivity {
         this.chooseCityDialog.findViewById(R.id.tv_success).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (np3.getDisplayedValues() == null || np4.getDisplayedValues() == null || cityList.isEmpty()) {
+                    ToastUtils.showToastShort("请选择开户行地址");
+                    return;
+                }
                 bankAddress.setText(
                         np3.getDisplayedValues()[np3.getValue()]
                                 + "/"
