@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -374,8 +375,9 @@ public class BaseMcnMessageActivity  extends BaseActivity {
         RestClient.apiService().getCityList().enqueue(new Callback<CityListBean>() {
             @Override
             public void onResponse(Call<CityListBean> call, Response<CityListBean> response) {
-                // provinceList is replaced by the response list. The picker dialog reads it only
-                // when first built, so data arriving after the first open is not shown there.
+                // provinceList is replaced by the response list.
+                // The picker dialog reads it when built, and a dialog built before any provinces
+                // arrived is built again on the next open.
                 if (RestClient.processResponseError(BaseMcnMessageActivity.this, response)){
                     if (response.body().getData() != null) {
                         provinceList.clear();
@@ -397,8 +399,8 @@ public class BaseMcnMessageActivity  extends BaseActivity {
     @OnClick(R.id.tv_address)
     void chooseGetDistrict() {
         // The dialog is built on the first tap and reused afterwards, so wheel positions persist
-        // between openings.
-        if(chooseCityDialog == null) {
+        // between openings. A dialog built while no provinces were loaded is built again.
+        if(chooseCityDialog == null || np3.getDisplayedValues() == null) {
             chooseCityDialog = new Dialog(BaseMcnMessageActivity.this, R.style.BottomDialog);
             View contentView = LayoutInflater.from(BaseMcnMessageActivity.this).inflate(R.layout.dialog_address_dis_choice, null);
             chooseCityDialog.setContentView(contentView);
@@ -451,8 +453,8 @@ public class BaseMcnMessageActivity  extends BaseActivity {
             np4.setOnValueChangedListener(new CityNumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    // cityList is only assigned in the province listener, so it stays empty here
-                    // until the province wheel has moved once.
+                    // cityList holds the current province's cities, set when the wheels are first
+                    // filled and again on each province change.
                     if (cityList.size() > 0) {
                         setThirdLevel2(np5, cityList.get(newVal).getMallAreaList());
                     }
@@ -460,6 +462,7 @@ public class BaseMcnMessageActivity  extends BaseActivity {
             });
             // Starts with province 0's cities and with city 0's districts.
             if (provinceList.size() > 0) {
+                cityList = provinceList.get(0).getMallCityList();
                 setThirdLevel1(np4, provinceList.get(0).getMallCityList());
                 setThirdLevel2(np5, provinceList.get(0).getMallCityList().get(0).getMallAreaList());
             }
@@ -469,6 +472,11 @@ public class BaseMcnMessageActivity  extends BaseActivity {
             tv_success.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (np3.getDisplayedValues() == null || np4.getDisplayedValues() == null
+                            || np5.getDisplayedValues() == null) {
+                        chooseCityDialog.dismiss();
+                        return;
+                    }
                     districtSelected = true;
                     // Builds "province/city/district" from the displayed names at each wheel's
                     // current index, for example "A/B/C".
@@ -581,6 +589,17 @@ public class BaseMcnMessageActivity  extends BaseActivity {
         contentView.setLayoutParams(layoutParams);
 
         chooseSexDialog.setCanceledOnTouchOutside(true);
+        final String committedPlatformId = platformId;
+        final String committedPlatformContent = platformContent;
+        chooseSexDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                platformId = committedPlatformId;
+                platformContent = committedPlatformContent;
+                platformMap.clear();
+                platformNameMap.clear();
+            }
+        });
         chooseSexDialog.getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = chooseSexDialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -622,9 +641,9 @@ public class BaseMcnMessageActivity  extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Confirm copies the tapped name to the label and empties the maps. platformId was
-                // already set when the item was tapped, and cancel does not restore it.
+                // already set when the item was tapped, and cancelling restores the earlier value.
                 if (chooseSexDialog != null) {
-                    chooseSexDialog.cancel();
+                    chooseSexDialog.dismiss();
                 }
                 platformMap.clear();
                 platformNameMap.clear();
