@@ -137,7 +137,7 @@ public class BusinessDesActivity extends BaseActivity {
 
     @Override
     protected String activityName() {
-        return "意见反馈";
+        return "企业描述";
     }
 
 }
