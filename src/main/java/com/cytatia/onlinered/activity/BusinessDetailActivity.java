@@ -227,7 +227,7 @@ public class BusinessDetailActivity extends BaseActivity implements ShareDialog.
                         }
                     } else {
                         if (noteDetail.getHead_portrait_url() != null && !noteDetail.getHead_portrait_url().isEmpty()) {
-                            String shareUrl = Constants.COMMERCIALDETAIL + "?id=" + id + "&userid=" + noteDetail.getUser_id() + "&isShare=1";
+                            String shareUrl = Constants.COMMERCIALDETAIL + "?id=" + id + "&userid=" + "" + "&isShare=1";
                             new ShareDialog(this, noteDetail.getTitle(), "我在独角秀红人发现一个很赞的招聘需求", noteDetail.getHead_portrait_url(), "#独角秀红人#我在独角秀红人发现了【一个很赞的招聘需求】@独角秀Live " + shareUrl, shareUrl, true, "", this).creat().show();
                         } else {
                             if (ContextCompat.checkSelfPermission(this,
@@ -584,7 +584,7 @@ public class BusinessDetailActivity extends BaseActivity implements ShareDialog.
 
                 // idGet is set on any tap in the list, so this only proves a tap happened; in
                 // multi-select mode the picks that are sent come from myListGet.
-                if ("".equals(idGet)) {
+                if ("".equals(idGet) || (SPUtil.getString("per_type").equals("2") && myListGet.isEmpty())) {
                     ToastUtils.showToastShort("请选择简历资料");
                     return;
                 }
@@ -915,7 +915,6 @@ public class BusinessDetailActivity extends BaseActivity implements ShareDialog.
             rl_photo.setVisibility(View.GONE);
         }else{
             // Only reached when no photo preview is showing.
-            MyApplication.getInstance().exit();
             return super.onKeyDown(keyCode, event);
         }
         return false;
@@ -935,7 +934,7 @@ public class BusinessDetailActivity extends BaseActivity implements ShareDialog.
             // first.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 String path = Util.getFileProjectImage(this);
-                String shareUrl = Constants.COMMERCIALDETAIL + "?id=" + id + "&userid=" + noteDetail.getUser_id() + "&isShare=1";
+                String shareUrl = Constants.COMMERCIALDETAIL + "?id=" + id + "&userid=" + (noteDetail.getUser_id() != null ? noteDetail.getUser_id() : "") + "&isShare=1";
                 new ShareDialog(this, noteDetail.getTitle(), "我在独角秀红人发现一个很赞的招聘需求", path, "#独角秀红人#我在独角秀红人发现了【一个很赞的招聘需求】@独角秀Live " + shareUrl, shareUrl, true, "", this).creat().show();
             } else {
                 ToastUtils.showToastShort("权限未打开");
