@@ -111,9 +111,9 @@ public class BusinessFallowListActivity extends BaseActivity implements SwipeToL
             // load-more asks for pageNum 3.
             paramMap.put("pageNum", page_num + 1 + "");
         }
-        // A total_page of -1 disables this stop. With total_page 3, it blocks a load only once
-        // page_num is 4 or more.
-        if (!isRefresh && total_page != -1 && page_num > total_page) {
+        // A total_page of -1 disables this stop. With total_page 3, it blocks a load once
+        // page_num is 3.
+        if (!isRefresh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             // Hides the load-more footer. A later successful refresh turns it back on.
             mAdapterWrapper.setLoadVie(false);
@@ -144,12 +144,15 @@ public class BusinessFallowListActivity extends BaseActivity implements SwipeToL
                     adapter.setData(dataArray, mAdapterWrapper);
                     // Resets the helper so the next scroll to the end can call onLoad again.
                     onLoadMoreComplete();
+                } else {
+                    mLoadMoreHelper.setLoadMoreFinish();
                 }
             }
 
             @Override
             public void onFailure(Call<FallowListEntity> call, Throwable t) {
                 RestClient.processNetworkError(BusinessFallowListActivity.this, t);
+                mLoadMoreHelper.setLoadMoreFinish();
             }
         });
     }
