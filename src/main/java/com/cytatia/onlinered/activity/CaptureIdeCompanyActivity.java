@@ -54,6 +54,7 @@ import com.cytatia.onlinered.util.Util;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -181,7 +182,7 @@ public class CaptureIdeCompanyActivity extends BaseActivity {
     /**
      * Attachment URLs shown in the grid: the prefilled ones first, then any uploaded here.
      */
-    List<String> arrayList = new ArrayList<>();
+    List<String> arrayList = Collections.synchronizedList(new ArrayList<String>());
     private Handler handlerTime = new Handler(); //创建一个Handler对象
     /**
      * Posted after a successful submit. It exits through MyApplication and also finishes this
@@ -210,6 +211,14 @@ public class CaptureIdeCompanyActivity extends BaseActivity {
         if (type != null && type.equals("2")) {
             editSure.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -658,25 +667,30 @@ public class CaptureIdeCompanyActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    countDownLatch.countDown();
                                     Log.e("UPLOAD FAILED -------->", filePath);
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtils.showToastShort("附件上传失败");
+                                        }
+                                    });
+                                    countDownLatch.countDown();
                                 }
 
                                 @Override
                                 public void onNext(UploadAttachJSON uploadAttachJSON) {
-                                    countDownLatch.countDown();
                                     Log.e("UPLOADED IMAGE URL -->", uploadAttachJSON.url);
                                     // arrayList already holds the prefilled URLs, so new uploads
                                     // are appended after them rather than replacing them.
                                     arrayList.add(uploadAttachJSON.url);
                                     // Only the first two selected files fill moreImg1 and
-                                    // moreImg2, which are the only attachments sent on submit. Any
-                                    // further URL only lands in arrayList for the grid.
+                                    // moreImg2. Submit sends the first two URLs in arrayList.
                                     if (position == 0) {
                                         moreImg1 = uploadAttachJSON.url;
                                     } else if (position == 1) {
                                         moreImg2 = uploadAttachJSON.url;
                                     }
+                                    countDownLatch.countDown();
                                 }
                             });
                 }
@@ -719,8 +733,8 @@ public class CaptureIdeCompanyActivity extends BaseActivity {
         map.put("corporateIdentityCard", IdcardNum + "");
         map.put("originalImg", handImg + "");
         map.put("commercialImg", getDoImg + "");
-        map.put("extUrl", moreImg1 + "");
-        map.put("extTwoUrl", moreImg2 + "");
+        map.put("extUrl", arrayList.size() > 0 ? arrayList.get(0) + "" : "");
+        map.put("extTwoUrl", arrayList.size() > 1 ? arrayList.get(1) + "" : "");
         map.put("subType", "2");
         RestClient.apiService().getUserInfoAuth(map).enqueue(new Callback<BaseJSON>() {
             @Override
