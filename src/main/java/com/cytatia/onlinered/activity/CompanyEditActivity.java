@@ -402,6 +402,7 @@ public class CompanyEditActivity extends BaseActivity {
             public void onResponse(Call<UploadAvatarJSON> call, Response<UploadAvatarJSON> response) {
                 boolean success = RestClient.processResponseError(CompanyEditActivity.this, response);
                 if (!success) {
+                    headprogressDialog.cancel();
                     return;
                 }
                 // The upload returns a stored path, and that path is then saved as "companyHead"
@@ -573,7 +574,7 @@ public class CompanyEditActivity extends BaseActivity {
             public void setOnItemClick(int position) {
                 // Keeps a single selection: only the tapped item is marked, and its id and name
                 // are stored in the fields. If nothing is tapped, confirming sends whatever
-                // industry already holds, which starts as an empty string.
+                // industry already holds; while it is still empty, nothing is sent.
                 for (int i = 0; i < myList.size(); i++) {
                     IndustryListBean.Data dto = myList.get(i);
 
@@ -600,7 +601,9 @@ public class CompanyEditActivity extends BaseActivity {
                 if (chooseSexDialog != null) {
                     chooseSexDialog.cancel();
                 }
-                changeIndustry(industry);
+                if (!industry.isEmpty()) {
+                    changeIndustry(industry);
+                }
             }
         });
         chooseSexDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
@@ -654,6 +657,9 @@ public class CompanyEditActivity extends BaseActivity {
         // The dialog and its pickers are built once and then reused, so later openings keep the
         // last selection. The first opening needs provinceList to already hold at least one
         // province with at least one city.
+        if (chooseCityDialog == null && provinceList.isEmpty()) {
+            return;
+        }
         if (chooseCityDialog == null) {
             chooseCityDialog = new Dialog(this, R.style.BottomDialog);
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_address_dis_choice, null);
@@ -711,6 +717,7 @@ public class CompanyEditActivity extends BaseActivity {
                 }
             });
 
+            cityList = provinceList.get(0).getMallCityList();
             setThirdLevel1(np4, provinceList.get(0).getMallCityList());
             setThirdLevel2(np5, provinceList.get(0).getMallCityList().get(0).getMallAreaList());
 
