@@ -105,7 +105,7 @@ public class DetailPopularValueActivity extends BaseActivity implements  SwipeTo
         }
         // Only load-more is stopped here, with a toast and the loading view turned off. A refresh
         // always goes to the server.
-        if(!isRefresh&&total_page!=-1&&page_num>total_page){
+        if(!isRefresh&&total_page!=-1&&page_num>=total_page){
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -115,6 +115,7 @@ public class DetailPopularValueActivity extends BaseActivity implements  SwipeTo
             public void onResponse(Call<PopularValueRecordBean> call, Response<PopularValueRecordBean> response) {
                 // With no body, the page state and the list stay as they were.
                 if(response.body()==null){
+                    mLoadMoreHelper.setLoadMoreFinish();
                     return;
                 }
                 // The page state comes from the response rather than from the request, so the next
@@ -142,6 +143,7 @@ public class DetailPopularValueActivity extends BaseActivity implements  SwipeTo
             @Override
             public void onFailure(Call<PopularValueRecordBean> call, Throwable t) {
                 RestClient.processNetworkError(DetailPopularValueActivity.this, t);
+                mLoadMoreHelper.setLoadMoreFinish();
             }
         });
     }
