@@ -957,7 +957,7 @@ public class DetailTaskActivity extends BaseActivity implements ShareDialog.OnCl
                     } else {
                         recyclerview_award.setVisibility(View.GONE);
                     }
-                    if (!"".equals(tv_award_note)) {
+                    if (postDetailData.getReward_explain() != null && !postDetailData.getReward_explain().isEmpty()) {
                         tv_award_note.setText(postDetailData.getReward_explain());
                     } else {
                         tv_award_note.setVisibility(View.GONE);
@@ -1192,6 +1192,9 @@ public class DetailTaskActivity extends BaseActivity implements ShareDialog.OnCl
                 id).enqueue(new Callback<BaseJSON>() {
             @Override
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> responseData) {
+                if (!RestClient.processResponseError(DetailTaskActivity.this, responseData)) {
+                    return;
+                }
                 ToastUtils.showToastShort("删除成功");
                 finish();
             }
@@ -1490,6 +1493,9 @@ public class DetailTaskActivity extends BaseActivity implements ShareDialog.OnCl
         RestClient.apiService().setCollection(articleId).enqueue(new Callback<IsCollectBean>() {
             @Override
             public void onResponse(Call<IsCollectBean> call, Response<IsCollectBean> responseData) {
+                if (responseData.body() == null) {
+                    return;
+                }
                 if ("0".equals(responseData.body().getRetCode())) {
                     if (responseData.body().isIsCollection()) {
                         ToastUtils.showToastShort("收藏成功");

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.net.SPUtil;
 import com.cytatia.onlinered.stub.BusinessEndpoints;
 
 import org.junit.Rule;
@@ -71,7 +72,10 @@ public class TaskMannageActivityTest {
         assertFalse(TaskPublishActivityTest.mine("").toString().contains("招募中的任务"));
     }
 
-    /** Empty tabs carry no count; a task under review shows neither share, push nor applications. */
+    /**
+     * Empty tabs carry no count; a task under review shows neither share, push nor applications; a
+     * task already gone is not reported deleted.
+     */
     @Test
     public void taskUnderReview() {
         business("13900002222");
@@ -83,5 +87,10 @@ public class TaskMannageActivityTest {
         for (int view : new int[]{R.id.iv_share, R.id.tv_invite, R.id.tv_invite_deliver, R.id.tv_edit}) {
             assertEquals(View.GONE, detail.findViewById(view).getVisibility());
         }
+        call("app/recruitment/delete", "token", SPUtil.getString("token"), "id", id);
+        click(detail, R.id.iv_delete);
+        dialogClick(R.id.btn_right);
+        waitFor(() -> "该任务不存在".equals(toast()));
+        assertFalse(detail.isFinishing());
     }
 }
