@@ -117,12 +117,15 @@ public class DetailWithdrawActivity extends BaseActivity implements SwipeToLoadH
                         recyclerView.setVisibility(View.VISIBLE);
                     }
                     onLoadMoreComplete();
+                } else {
+                    mLoadMoreHelper.setLoadMoreFinish();
                 }
             }
 
             @Override
             public void onFailure(Call<WithDrawListEntity> call, Throwable t) {
                 RestClient.processNetworkError(DetailWithdrawActivity.this, t);
+                mLoadMoreHelper.setLoadMoreFinish();
             }
         });
     }
@@ -135,7 +138,7 @@ public class DetailWithdrawActivity extends BaseActivity implements SwipeToLoadH
 
     @Override
     protected String activityName() {
-        return "人气值详情";
+        return "提现详情";
     }
 
     @Override
