@@ -131,6 +131,10 @@ public class IDESureActivity extends BaseActivity {
         SystemBarHelper.setStatusBarDarkMode(IDESureActivity.this);
         setContentView(R.layout.activity_sure_ide);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mImagePath = savedInstanceState.getString("mImagePath");
+            mImageUri = savedInstanceState.getParcelable("mImageUri");
+        }
         toolbar.setNavigationIcon(R.mipmap.tool_bar_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -276,6 +280,13 @@ public class IDESureActivity extends BaseActivity {
     @Override
     protected String activityName() {
         return null;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mImagePath", mImagePath);
+        outState.putParcelable("mImageUri", mImageUri);
     }
 
     @Override
@@ -585,6 +596,7 @@ public class IDESureActivity extends BaseActivity {
      * post.
      */
     private void uploadAttachs(final String filePath) {
+        urlPath = "";
         pd = new ProgressDialog(this);
         pd.setCancelable(false);
         pd.setMessage("正在上传...");
@@ -640,10 +652,10 @@ public class IDESureActivity extends BaseActivity {
 
                                 @Override
                                 public void onNext(final UploadAttachJSON json) {
-                                    finishedLatch.countDown();
                                     // urlPath is written on the computation thread and read on the
                                     // main thread only after the latch has opened.
                                     urlPath = json.url;
+                                    finishedLatch.countDown();
                                     Log.e("UPLOADED IMAGE URL -->", json.url);
                                     handler.post(new Runnable() {
                                         @Override
