@@ -122,9 +122,9 @@ public class MessageGiftListActivity extends BaseActivity implements SwipeToLoad
         } else {
             params.put("pageNum", (page_num + 1) + "");
         }
-        // A load-more whose page_num is past total_page sends no request. It calls
+        // A load-more whose next page is past total_page sends no request. It calls
         // setLoadVie(false) on the wrapper instead.
-        if (!isRefresh && total_page != -1 && page_num > total_page) {
+        if (!isRefresh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -157,11 +157,14 @@ public class MessageGiftListActivity extends BaseActivity implements SwipeToLoad
                     // redraws through the wrapper, because the wrapper is what the RecyclerView
                     // shows.
                     onLoadMoreComplete();
+                } else {
+                    mLoadMoreHelper.setLoadMoreFinish();
                 }
             }
             @Override
             public void onFailure(Call<MessagePraiseEntity> call, Throwable t) {
                 RestClient.processNetworkError(MessageGiftListActivity.this, t);
+                mLoadMoreHelper.setLoadMoreFinish();
             }
         });
     }
