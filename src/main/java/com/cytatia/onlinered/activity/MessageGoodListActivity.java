@@ -128,9 +128,9 @@ public class MessageGoodListActivity extends BaseActivity implements SwipeToLoad
         }
 
         if (!isReflesh) {
-            // Only load more is checked: a refresh is always sent. It stops only once page_num is
-            // past total_page, and a total_page of -1 never stops it.
-            if (total_page != -1 && page_num > total_page) {
+            // Only load more is checked: a refresh is always sent. It stops once page_num has
+            // reached total_page, and a total_page of -1 never stops it.
+            if (total_page != -1 && page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
@@ -166,12 +166,15 @@ public class MessageGoodListActivity extends BaseActivity implements SwipeToLoad
                     // Ends the load-more state only after the new data has been handed to the
                     // adapter.
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<MessageGoodEntity> call, Throwable t) {
                 RestClient.processNetworkError(MessageGoodListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
