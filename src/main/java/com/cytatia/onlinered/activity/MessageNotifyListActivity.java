@@ -135,10 +135,10 @@ public class MessageNotifyListActivity extends BaseActivity implements SwipeToLo
             qp.put("pageNum", "" + (page_num + 1));
         }
 
-        // Skipped only for load more, once page_num is past total_page; a total_page of -1 never
+        // Skipped only for load more, once page_num reaches total_page; a total_page of -1 never
         // stops it.
         if (!isReflesh) {
-            if (total_page != -1 && page_num > total_page) {
+            if (total_page != -1 && page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
@@ -167,12 +167,15 @@ public class MessageNotifyListActivity extends BaseActivity implements SwipeToLo
                     }
                     adapter.setData(dataArray, mAdapterWrapper);
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<MessagePraiseEntity> call, Throwable t) {
                 RestClient.processNetworkError(MessageNotifyListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
