@@ -129,7 +129,7 @@ public class MessagePraiseListActivity extends BaseActivity implements  SwipeToL
         }
         if (!isRefresh) {
             // A total_page of -1 skips this end-of-list check.
-            if (total_page != -1 &&this. page_num > total_page) {
+            if (total_page != -1 &&this. page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
@@ -160,12 +160,15 @@ public class MessagePraiseListActivity extends BaseActivity implements  SwipeToL
                     // The adapter receives the wrapper so it can reach the footer state.
                     adapter.setData(dataArray,mAdapterWrapper);
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<MessagePraiseEntity> call, Throwable t) {
                 RestClient.processNetworkError(MessagePraiseListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
 
