@@ -1096,6 +1096,9 @@ public class MinePersonalActivity extends BaseActivity implements ImagePhotosAda
                             new ShareDialog(this, entity.getNickname(), entity.getSignature(), "https://images.example/upload/image/default_share.png", entity.getNickname() + "我在这里等着你" + url, url, true, "", this).creat2().show();
                         }
                     } else if (SPUtil.getInt("user_type") == 2) {
+                        if (entity == null) {
+                            return;
+                        }
                         String url;
                         if (shareString != null) {
                             url = Constants.INTRODUCTIONOFMERCHANTS + "?id=" + otherid + "&isShare=1&" + shareString;
@@ -1371,20 +1374,25 @@ public class MinePersonalActivity extends BaseActivity implements ImagePhotosAda
     };
 
     /**
-     * The layout is drawn into its drawing cache on a worker thread and then written to the
-     * gallery. The cache is destroyed only after a successful save.
+     * The layout is drawn into its drawing cache on the UI thread and then written to the
+     * gallery on a worker thread. The cache is destroyed only after a successful save.
      */
     private void saveImagePicture(LinearLayout history_lay) {
+        history_lay.setDrawingCacheEnabled(true);
+        history_lay.buildDrawingCache();
+        Bitmap tmBitmap = history_lay.getDrawingCache();
         new Thread() {
             @Override
             public void run() {
-                history_lay.setDrawingCacheEnabled(true);
-                history_lay.buildDrawingCache();
-                Bitmap tmBitmap = history_lay.getDrawingCache();
                 boolean saveTrue = ImgUtils.saveImageToGallery(MinePersonalActivity.this, tmBitmap);
                 if (saveTrue) {
                     mHandler2.sendEmptyMessage(1);
-                    history_lay.destroyDrawingCache();
+                    history_lay.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            history_lay.destroyDrawingCache();
+                        }
+                    });
                 } else {
                     mHandler2.sendEmptyMessage(2);
                 }
@@ -2508,10 +2516,12 @@ public class MinePersonalActivity extends BaseActivity implements ImagePhotosAda
         RestClient.apiService().deletePhotoActivity(params).enqueue(new Callback<BaseJSON>() {
             @Override
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
-                ToastUtils.showToastShort("删除成功");
-                rl_photo.setVisibility(View.GONE);
-                initButton();
-                initFragmnet();
+                if (RestClient.processResponseError(MinePersonalActivity.this, response)) {
+                    ToastUtils.showToastShort("删除成功");
+                    rl_photo.setVisibility(View.GONE);
+                    initButton();
+                    initFragmnet();
+                }
             }
 
             @Override
@@ -2607,8 +2617,10 @@ public class MinePersonalActivity extends BaseActivity implements ImagePhotosAda
         RestClient.apiService().editPhotoTip(params).enqueue(new Callback<BaseJSON>() {
             @Override
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
-                ToastUtils.showToastShort("举报成功");
-                rl_photo.setVisibility(View.GONE);
+                if (RestClient.processResponseError(MinePersonalActivity.this, response)) {
+                    ToastUtils.showToastShort("举报成功");
+                    rl_photo.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -2632,13 +2644,12 @@ public class MinePersonalActivity extends BaseActivity implements ImagePhotosAda
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This runs for every key, not only back. With the overlay open, any key closes it and
-        // false is returned. Otherwise exit is called before the default handling.
-        if (rl_photo.getVisibility() == View.VISIBLE) {
+        // Only back is handled here. With the overlay open, back closes it and false is returned.
+        // Otherwise the default handling runs, which reaches onBackPressed and its exit call.
+        if (keyCode == KeyEvent.KEYCODE_BACK && rl_photo.getVisibility() == View.VISIBLE) {
             rl_photo.setVisibility(View.GONE);
             return false;
         }
-        MyApplication.getInstance().exit();
         return super.onKeyDown(keyCode, event);
     }
 
