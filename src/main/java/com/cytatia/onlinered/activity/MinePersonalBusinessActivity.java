@@ -344,9 +344,9 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
         shareString=getIntent().getStringExtra("shareString");
         // initData overwrites these labels whenever a userId is stored.
         if(otherid!=0){
-            rbAbout.setText("关于我");
-        }else{
             rbAbout.setText("关于TA");
+        }else{
+            rbAbout.setText("关于我");
         }
         // initView only wires scrolling and pull-to-refresh; no request is sent until onResume.
         initView();
@@ -414,6 +414,9 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
             public void onRefreshBegin(PtrFrameLayout frame) {
                 initButton();
                 initData();
+                if(TextUtils.isEmpty(SPUtil.getString("userId"))){
+                    frame.refreshComplete();
+                }
             }
 
             @Override
@@ -977,7 +980,7 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
             case R.id.bg_iv:
                 // Only the owner may change the background, and not when the page was opened with
                 // taskFlag "red".
-                if("red".equals(getIntent().getStringExtra("taskFlag"))||Long.valueOf(SPUtil.getString("userId"))!=otherid){
+                if("red".equals(getIntent().getStringExtra("taskFlag"))||TextUtils.isEmpty(SPUtil.getString("userId"))||Long.valueOf(SPUtil.getString("userId"))!=otherid){
                     return;
                 }
                 saveBtnIvBg();
@@ -1097,6 +1100,9 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
                 startActivityForResult(intent,10086);
                 break;
             case R.id.menu_ib:
+                if(entity==null){
+                    return;
+                }
                 //个人二维码
                 String companyProfile="";
                 if(entity.companyProfile!=null&&!entity.companyProfile.isEmpty()){
@@ -1110,7 +1116,7 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
                 // shareString: USERCENTER +
                 // "?userId=42&celebrityId=42&isShare=1&type=217&id=42&isQrcode=1". When a
                 // shareString is present, it replaces everything after "isShare=1&".
-                if(userType<2?(Long.valueOf(SPUtil.getString("userId"))==otherid):false) {//是不是本人
+                if(userType<2?(!TextUtils.isEmpty(SPUtil.getString("userId"))&&Long.valueOf(SPUtil.getString("userId"))==otherid):false) {//是不是本人
                     //打开分享二维码
                     if(SPUtil.getInt("user_type")==1){
                         String userId="";
@@ -1321,7 +1327,7 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
             if(entity!=null&&entity.isLook!=null&&entity.isLook.equals("0")){
                 findVipGetInfo(2,url,id,posit);
             }else{
-                submitUpdate(url,id,2,0);
+                submitUpdate(url,id,2,posit);
             }
 
         }else{
@@ -1375,16 +1381,21 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
         }
     }
     private void saveImagePicture(final LinearLayout viewById) {//要保存的内容
+        viewById.setDrawingCacheEnabled(true);
+        viewById.buildDrawingCache();
+        Bitmap tempBitmap = viewById.getDrawingCache();
         new Thread() {
             @Override
             public void run() {
                 // Runs off the main thread; results reach the UI only through mHandler2.
-                viewById.setDrawingCacheEnabled(true);
-                viewById.buildDrawingCache();
-                Bitmap tempBitmap = viewById.getDrawingCache();
                 if (ImgUtils.saveImageToGallery(MinePersonalBusinessActivity.this, tempBitmap)) {//保存文件
                     mHandler2.sendEmptyMessage(1);
-                    viewById.destroyDrawingCache();
+                    viewById.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            viewById.destroyDrawingCache();
+                        }
+                    });
                 } else {
 
                     mHandler2.sendEmptyMessage(2);
@@ -1716,6 +1727,9 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
         RestClient.apiService().deletePhotoActivity(maps).enqueue(new Callback<BaseJSON>() {
             @Override
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
+                if (!RestClient.processResponseError(MinePersonalBusinessActivity.this, response)) {
+                    return;
+                }
                 ToastUtils.showToastShort("删除成功");
                 rl_photo.setVisibility(View.GONE);
                 // After deletion the viewer closes and the category pager is rebuilt.
@@ -1812,6 +1826,9 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
         RestClient.apiService().editPhotoTip(maps).enqueue(new Callback<BaseJSON>() {
             @Override
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
+                if (!RestClient.processResponseError(MinePersonalBusinessActivity.this, response)) {
+                    return;
+                }
                 ToastUtils.showToastShort("举报成功");
                 rl_photo.setVisibility(View.GONE);
             }
@@ -1860,7 +1877,9 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
             rl_photo.setVisibility(View.GONE);
             return false;
         }
-        MyApplication.getInstance().exit();
+        if(keyCode==KeyEvent.KEYCODE_BACK){
+            MyApplication.getInstance().exit();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -3429,8 +3448,16 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
                             }
                             @Override
                             public void onError(Throwable e) {
+                                urlPath="";
                                 fileUploadLatch.countDown();
                                 Log.e("UPLOAD FAILED -------->", imgPath);
+                                handler.post(new Runnable() {
+
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showToastShort("上传失败，请稍后重试");
+                                    }
+                                });
                             }
                             @Override
                             public void onNext(UploadAttachJSON responseBody) {
@@ -3516,7 +3543,7 @@ public class MinePersonalBusinessActivity extends BaseActivity implements ImageP
     private Handler handler = new Handler();
     private ProgressDialog pd;
     /**
-     * Url of the last finished upload; empty until one succeeds.
+     * Url of the last finished upload; empty until one succeeds and again after one fails.
      */
     private  String urlPath="";//上传完成的地址
 
