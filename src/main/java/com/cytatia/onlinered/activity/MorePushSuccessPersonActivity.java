@@ -143,9 +143,9 @@ public class MorePushSuccessPersonActivity extends BaseActivity implements Swipe
             params.put("pageNum", "" + (page_num + 1));
         }
         // This compares the last returned page, not the one about to be requested. With total_page
-        // 3 and page_num 3, page 4 is still requested. The check stops only once page_num passes
+        // 3 and page_num 3, no page 4 is requested. The check stops once page_num reaches
         // total_page, and then it hides the load row without sending a request.
-        if (!start && total_page != -1 && page_num > total_page) {
+        if (!start && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -154,8 +154,7 @@ public class MorePushSuccessPersonActivity extends BaseActivity implements Swipe
         RestClient.apiService().getIsPushList(params).enqueue(new Callback<FindRecommendPushListEntity>() {
             @Override
             public void onResponse(Call<FindRecommendPushListEntity> call, Response<FindRecommendPushListEntity> response) {
-                // Only a response accepted here changes paging state or rows. On rejection or
-                // network failure, onLoadMoreComplete is not called.
+                // Only a response accepted here changes paging state or rows.
                 if (RestClient.processResponseError(MorePushSuccessPersonActivity.this, response)) {
 
                     page_num = response.body().pageNum;
@@ -178,12 +177,15 @@ public class MorePushSuccessPersonActivity extends BaseActivity implements Swipe
                     // Finishes the helper's loading state, then refreshes the wrapper so the new
                     // rows appear.
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<FindRecommendPushListEntity> call, Throwable t) {
                 RestClient.processNetworkError(MorePushSuccessPersonActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
