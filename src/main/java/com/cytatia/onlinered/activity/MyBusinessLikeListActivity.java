@@ -127,9 +127,9 @@ public class MyBusinessLikeListActivity extends BaseActivity implements SwipeToL
         } else {
             params.put("pageNum", "" + (page_num + 1));
         }
-        // With total_page 4 and page_num 4, page 5 is still requested. Only page_num above
+        // With total_page 4 and page_num 4, no further page is requested. page_num at or above
         // total_page stops loading here.
-        if (!start && total_page != -1 && page_num > total_page) {
+        if (!start && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -138,8 +138,7 @@ public class MyBusinessLikeListActivity extends BaseActivity implements SwipeToL
         RestClient.apiService().getMyRedMainList(params).enqueue(new Callback<RedMainListBean>() {
             @Override
             public void onResponse(Call<RedMainListBean> call, Response<RedMainListBean> response) {
-                // Paging state and rows change only for an accepted response. On rejection or
-                // failure, onLoadMoreComplete is not called.
+                // Paging state and rows change only for an accepted response.
                 if (RestClient.processResponseError(MyBusinessLikeListActivity.this, response)) {
 
                     page_num = response.body().pageNum;
@@ -161,12 +160,15 @@ public class MyBusinessLikeListActivity extends BaseActivity implements SwipeToL
 
                     adapter.setData(dataArray);
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<RedMainListBean> call, Throwable t) {
                 RestClient.processNetworkError(MyBusinessLikeListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
