@@ -111,9 +111,9 @@ public class MyFallowListActivity extends BaseActivity implements SwipeToLoadHel
             // sends pageNum 3.
             map.put("pageNum", page_num+1+"");
         }
-        // The request is skipped only when page_num is greater than total_page. With total_page 3,
-        // that means page_num 4 or more. A refresh is never skipped.
-        if(!isRefresh&&total_page!=-1&&page_num>total_page){
+        // The request is skipped once page_num has reached total_page. With total_page 3,
+        // that means page_num 3 or more. A refresh is never skipped.
+        if(!isRefresh&&total_page!=-1&&page_num>=total_page){
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -142,12 +142,15 @@ public class MyFallowListActivity extends BaseActivity implements SwipeToLoadHel
                     }
                     adapter.setData(dataArray);
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<FallowListEntity> call, Throwable t) {
                 RestClient.processNetworkError(MyFallowListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
 
