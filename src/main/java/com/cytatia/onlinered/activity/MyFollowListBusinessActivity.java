@@ -112,9 +112,9 @@ public class MyFollowListBusinessActivity extends BaseActivity implements SwipeT
             map.put("pageNum", (page_num + 1) + "");
         }
         // Load-more stops, with a toast and the footer turned off, once the stored page number
-        // passes total_page.
+        // reaches total_page.
         if (!isRefresh && total_page != -1) {
-            if (page_num > total_page) {
+            if (page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
@@ -126,6 +126,10 @@ public class MyFollowListBusinessActivity extends BaseActivity implements SwipeT
             public void onResponse(Call<FollowListBean> call, Response<FollowListBean> response) {
                 // The server's page numbers replace the local ones, so the next load-more
                 // continues from what was actually returned.
+                if (!response.isSuccessful() || response.body() == null) {
+                    onLoadMoreComplete();
+                    return;
+                }
                 page_num = response.body().getPage_num();
                 total_page = response.body().getTotal_page();
                 // A refresh turns the load footer back on and drops old rows before the new page
@@ -148,9 +152,9 @@ public class MyFollowListBusinessActivity extends BaseActivity implements SwipeT
 
             @Override
             public void onFailure(Call<FollowListBean> call, Throwable t) {
-                // On failure the list and page counters stay unchanged, and onLoadMoreComplete is
-                // not called.
+                // On failure the list and page counters stay unchanged.
                 RestClient.processNetworkError(MyFollowListBusinessActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
