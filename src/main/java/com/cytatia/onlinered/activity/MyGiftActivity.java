@@ -38,6 +38,10 @@ public class MyGiftActivity extends BaseActivity {
         // 0 selects the left tab (TrueGiftFragment) and 1 the right one. Any other value leaves
         // both fragments hidden.
         choseType = getIntent().getIntExtra("choseType", 0);
+        if (savedInstanceState != null) {
+            tureGiftFragment = (TrueGiftFragment) getSupportFragmentManager().findFragmentByTag("tab_true_gift");
+            fictitiousGiftFragment = (FictitiousGiftFragment) getSupportFragmentManager().findFragmentByTag("tab_fictitious_gift");
+        }
         setTabbarSelection(choseType);
     }
 
@@ -69,7 +73,7 @@ public class MyGiftActivity extends BaseActivity {
                 rb_right.setChecked(false);
                 if (tureGiftFragment == null) {
                     tureGiftFragment = new TrueGiftFragment();
-                    transaction.add(R.id.container, tureGiftFragment);
+                    transaction.add(R.id.container, tureGiftFragment, "tab_true_gift");
                 } else {
                     transaction.show(tureGiftFragment);
                 }
@@ -79,7 +83,7 @@ public class MyGiftActivity extends BaseActivity {
                 rb_right.setChecked(true);
                 if (fictitiousGiftFragment == null) {
                     fictitiousGiftFragment = new FictitiousGiftFragment();
-                    transaction.add(R.id.container, fictitiousGiftFragment);
+                    transaction.add(R.id.container, fictitiousGiftFragment, "tab_fictitious_gift");
                 } else {
                     transaction.show(fictitiousGiftFragment);
                 }
