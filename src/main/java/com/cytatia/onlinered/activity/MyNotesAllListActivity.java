@@ -112,10 +112,10 @@ public class MyNotesAllListActivity extends BaseActivity implements SwipeToLoadH
         } else {
             map.put("pageNum", page_num + 1 + "");
         }
-        // No request is sent for a load-more once page_num has passed total_page. The toast shows
+        // No request is sent for a load-more once page_num has reached total_page. The toast shows
         // and the load indicator is hidden instead.
         if (isRefresh == false && total_page != -1) {
-            if (page_num > total_page) {
+            if (page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
