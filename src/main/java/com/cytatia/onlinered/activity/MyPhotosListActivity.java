@@ -221,7 +221,7 @@ public class MyPhotosListActivity extends BaseActivity implements SwipeToLoadHel
         // response.
         if (!b) {
             if (total_page != -1) {
-                if (page_num > total_page) {
+                if (page_num >= total_page) {
 
                     ToastUtils.showToastShort("没有更多数据");
                     mAdapterWrapper.setLoadVie(false);
@@ -252,6 +252,8 @@ public class MyPhotosListActivity extends BaseActivity implements SwipeToLoadHel
                     onLoadMoreComplete();
 
 
+                } else {
+                    mLoadMoreHelper.setLoadMoreFinish();
                 }
 
             }
@@ -259,6 +261,7 @@ public class MyPhotosListActivity extends BaseActivity implements SwipeToLoadHel
             @Override
             public void onFailure(Call<MineMoreListBean> call, Throwable t) {
                 RestClient.processNetworkError(MyPhotosListActivity.this, t);
+                mLoadMoreHelper.setLoadMoreFinish();
 
             }
         });
