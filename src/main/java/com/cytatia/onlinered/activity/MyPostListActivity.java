@@ -130,7 +130,7 @@ public class MyPostListActivity extends BaseActivity implements SwipeToLoadHelpe
         }
         // This compares the last page received, not the page about to be asked for. A total_page
         // of -1 skips the check. When it stops, the load-more footer is switched off.
-        if (!isRefresh && total_page != -1 && page_num > total_page) {
+        if (!isRefresh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -160,11 +160,14 @@ public class MyPostListActivity extends BaseActivity implements SwipeToLoadHelpe
                     // This is reached only on a successful reply. It ends the helper's loading
                     // state and redraws the wrapper.
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
             @Override
             public void onFailure(Call<RedMainListBean> call, Throwable t) {
                 RestClient.processNetworkError(MyPostListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
