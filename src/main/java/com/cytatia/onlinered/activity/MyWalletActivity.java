@@ -218,13 +218,14 @@ public class MyWalletActivity extends BaseActivity implements SwipeToLoadHelper.
                         ll_none.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                     }
-                    onLoadMoreComplete();
                 }
+                onLoadMoreComplete();
             }
 
             @Override
             public void onFailure(Call<WithDrawListEntity> call, Throwable t) {
                 RestClient.processNetworkError(MyWalletActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
