@@ -207,9 +207,9 @@ public class MyWishListActivity extends BaseActivity implements SwipeToLoadHelpe
             map.put("pageNum", page_num + 1 + "");
         }
 
-        // Load-more is refused and the footer is turned off once the stored page number is past
+        // Load-more is refused and the footer is turned off once the stored page number reaches
         // total_page. A total_page of -1 disables this check.
-        if (!isRefresh && total_page != -1 && page_num > total_page) {
+        if (!isRefresh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
         } else {
@@ -269,13 +269,14 @@ public class MyWishListActivity extends BaseActivity implements SwipeToLoadHelpe
                             tv_manager_list.setText("管理");
                         }
                         adapter.setData(data, true);
-                        onLoadMoreComplete();
                     }
+                    onLoadMoreComplete();
                 }
 
                 @Override
                 public void onFailure(Call<ShopCarEntity> call, Throwable t) {
                     RestClient.processNetworkError(MyWishListActivity.this, t);
+                    onLoadMoreComplete();
                 }
             });
         }
@@ -455,6 +456,17 @@ public class MyWishListActivity extends BaseActivity implements SwipeToLoadHelpe
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
                 if (RestClient.processResponseError(MyWishListActivity.this, response)) {
                     getList.clear();
+                    isList = false;
+                    for (int i = 0; i < data.size(); i++) {
+                        data.get(i).isClick = false;
+                    }
+                    adapter.notifyDataSetChanged();
+                    mAdapterWrapper.notifyDataSetChanged();
+                    tv_manager_list.setVisibility(View.VISIBLE);
+                    btnAdd.setVisibility(View.VISIBLE);
+                    cbAll.setVisibility(View.GONE);
+                    btnCheck.setVisibility(View.GONE);
+                    tvDelete.setVisibility(View.GONE);
                     ToastUtils.showToastShort("删除成功");
                     getMessageData(true);
                     tvManager.setText("管理");
