@@ -188,8 +188,7 @@ public class NewAddressActivity extends BaseActivity {
             }
         });
 
-        // chooseGetDistrict reads provinceList.get(0), so it relies on this request having filled
-        // the list before the district field is tapped.
+        // chooseGetDistrict does nothing until this request has filled the list.
         getProviceCityList();
 
         // In JSON edit mode this value is replaced by the count carried inside the address.
@@ -340,8 +339,8 @@ public class NewAddressActivity extends BaseActivity {
             }
 
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the keyboard state instead of only hiding it.
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            // Hides the keyboard before the confirmation dialog is shown.
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             dialogSave(params, false);
         }
     }
@@ -490,6 +489,9 @@ public class NewAddressActivity extends BaseActivity {
 
     @OnClick(R.id.et_district)
     void chooseGetDistrict() {
+        if (provinceList.isEmpty()) {
+            return;
+        }
         if (chooseCityDialog == null) {
             chooseCityDialog = new Dialog(NewAddressActivity.this, R.style.BottomDialog);
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_address_dis_choice, null);
@@ -529,7 +531,7 @@ public class NewAddressActivity extends BaseActivity {
                     // shown.
                     cityList = provinceList.get(i1).getMallCityList();
                     setThirdLevel1(np4, provinceList.get(i1).getMallCityList());
-                    setThirdLevel2(np5, provinceList.get(i1).getMallCityList().get(0).getMallAreaList());
+                    setThirdLevel2(np5, cityList.isEmpty() ? new ArrayList<CityListBean.DistList>() : cityList.get(0).getMallAreaList());
                 }
             });
             // 获取第三级
@@ -545,7 +547,7 @@ public class NewAddressActivity extends BaseActivity {
             // Initial state: the first province, its cities and the districts of its first city.
             cityList = provinceList.get(0).getMallCityList();
             setThirdLevel1(np4, provinceList.get(0).getMallCityList());
-            setThirdLevel2(np5, provinceList.get(0).getMallCityList().get(0).getMallAreaList());
+            setThirdLevel2(np5, cityList.isEmpty() ? new ArrayList<CityListBean.DistList>() : cityList.get(0).getMallAreaList());
             chooseCityDialog.findViewById(R.id.tv_success).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -714,11 +716,15 @@ public class NewAddressActivity extends BaseActivity {
     }
 
     /**
-     * Same per-item refill as setThirdLevel. An empty city list leaves the previous cities
-     * displayed.
+     * Same per-item refill as setThirdLevel. An empty city list leaves a single blank entry.
      */
     protected void setThirdLevel1(CityNumberPicker numberPicker, List<CityListBean.AreaList> list) {
         ArrayList<String> options = new ArrayList<String>();
+        if (list.isEmpty()) {
+            numberPicker.setMinValue(0);
+            numberPicker.setMaxValue(0);
+            numberPicker.setDisplayedValues(new String[]{""});
+        }
         for (int i = 0; i < list.size(); i++) {
             options.add(list.get(i).getCityName());
             String[] optionsArray = options.toArray(new String[options.size()]);
@@ -734,6 +740,11 @@ public class NewAddressActivity extends BaseActivity {
      */
     protected void setThirdLevel2(CityNumberPicker numberPicker, List<CityListBean.DistList> list) {
         ArrayList<String> options = new ArrayList<String>();
+        if (list.isEmpty()) {
+            numberPicker.setMinValue(0);
+            numberPicker.setMaxValue(0);
+            numberPicker.setDisplayedValues(new String[]{""});
+        }
         for (int i = 0; i < list.size(); i++) {
             options.add(list.get(i).getAreaName());
             String[] optionsArray = options.toArray(new String[options.size()]);
