@@ -92,7 +92,7 @@ public class NewBuildNotesActivity extends BaseActivity {
                 finish();
             }
         });
-        etTitle.setText(name + "");
+        etTitle.setText(name != null ? name : "");
 
     }
 
