@@ -235,6 +235,7 @@ public class NewShopOrderDetailActivity extends BaseActivity {
                     tv_chakanwuliu.setVisibility(View.GONE);
                     tv_mind.setVisibility(View.GONE);
                     tv_meet.setVisibility(View.GONE);
+                    stopTimer();
                     // The raw status string is the fallback label. It stays only for statuses the
                     // switch does not match.
                     tv_order_type.setText("" + goodOrderEntity.orderStatus);
@@ -604,9 +605,10 @@ public class NewShopOrderDetailActivity extends BaseActivity {
                 // Once the window has passed, the countdown stops and the order is cancelled.
                 // timer is set to null so a later unpaid status can start a new countdown.
                 if (remainderSurplusTime < 0) {
-                    timer.cancel();
-                    timer = null;
-                    cancelOrder();
+                    if (timer != null) {
+                        stopTimer();
+                        cancelOrder();
+                    }
                 } else {
                     // Values below 10 get a leading zero, so 65 s left shows as "01分05秒".
                     tv.setText("剩" + (Integer.parseInt(hour) < 10 ? "0" + hour : hour) + "分" + (Integer.parseInt(minutes) < 10 ? "0" + minutes : minutes) + "秒自动关闭");
@@ -640,6 +642,20 @@ public class NewShopOrderDetailActivity extends BaseActivity {
         // No initial delay, so the first text update happens right away instead of one second
         // later.
         timer.schedule(tTask, 0, 1000);
+    }
+
+    private void stopTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        mTimeHandler.removeMessages(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 
     /**
@@ -685,11 +701,11 @@ public class NewShopOrderDetailActivity extends BaseActivity {
             tv.setText("确定删除该订单？");
         }
         // This check runs last and decides the message that is shown: cancelled orders get the
-        // delete wording and every other status gets the receive wording.
+        // question wording and every other status gets the confirm-delete wording.
         if (goodOrderEntity.orderStatus.equals("已取消")) {
             tv.setText("是否删除该订单？");
         } else {
-            tv.setText("确定已经收到货\n收货后完成此订单");
+            tv.setText("确定删除该订单？");
         }
         tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
