@@ -159,6 +159,9 @@ public class NewWalletActivity extends BaseActivity implements SwipeToLoadHelper
             @Override
             public void onResponse(Call<RecordListEntity> call, Response<RecordListEntity> response) {
                 if (asked != recharge || !RestClient.processResponseError(NewWalletActivity.this, response)) {
+                    if (asked == recharge) {
+                        loadMoreHelper.setLoadMoreFinish();
+                    }
                     return;
                 }
                 pageNum = response.body().pageNum;
@@ -177,6 +180,9 @@ public class NewWalletActivity extends BaseActivity implements SwipeToLoadHelper
             @Override
             public void onFailure(Call<RecordListEntity> call, Throwable t) {
                 RestClient.processNetworkError(NewWalletActivity.this, t);
+                if (asked == recharge) {
+                    loadMoreHelper.setLoadMoreFinish();
+                }
             }
         });
     }
