@@ -148,9 +148,9 @@ public class NotesAllListActivity extends BaseActivity implements SwipeToLoadHel
         }
 
         if (!isRefresh) {
-            // Load-more is skipped without a request only when the last page number is past
+            // Load-more is skipped without a request once the last page number has reached
             // total_page. The loading view is turned off here, and a refresh turns it back on.
-            if (total_page != -1 && page_num > total_page) {
+            if (total_page != -1 && page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
@@ -187,6 +187,8 @@ public class NotesAllListActivity extends BaseActivity implements SwipeToLoadHel
                             // Runs after both refresh and load-more, so the helper can trigger the
                             // next load.
                             onLoadMoreComplete();
+                        } else {
+                            onLoadMoreComplete();
                         }
 
                     }
@@ -194,6 +196,7 @@ public class NotesAllListActivity extends BaseActivity implements SwipeToLoadHel
                     @Override
                     public void onFailure(Call<RedMainListBean> call, Throwable t) {
                         RestClient.processNetworkError(NotesAllListActivity.this, t);
+                        onLoadMoreComplete();
                     }
 
                 });
