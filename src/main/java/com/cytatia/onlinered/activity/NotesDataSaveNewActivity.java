@@ -256,6 +256,7 @@ public class NotesDataSaveNewActivity extends BaseActivity implements NewHeaderR
                 }
                 break;
             case R.id.tv_home:
+                if (noteDetail.celebrity_id==null) break;
                 Intent intent = new Intent(this, MinePersonalActivity.class);
                 // Long.valueOf throws unless celebrity_id is a decimal number string.
                 intent.putExtra("id", Long.valueOf(noteDetail.celebrity_id));
@@ -343,13 +344,13 @@ public class NotesDataSaveNewActivity extends BaseActivity implements NewHeaderR
      * becomes 0. Only a successful response updates the flag and icon.
      */
     void setStar(){
-        int starMarker = noteDetail.starMarker==0?1:0;
+        final int starMarker = noteDetail.starMarker==0?1:0;
         RestClient.apiService().setStarMarker(id,"" + starMarker).enqueue(new Callback<BaseJSON>() {
             @Override
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
                 if (RestClient.processResponseError(NotesDataSaveNewActivity.this, response)) {
                     ToastUtils.showToastShort("设置成功");
-                    if (noteDetail.starMarker == 0){
+                    if (starMarker == 1){
                         noteDetail.starMarker = 1;
                         iv_star.setImageDrawable(getResources().getDrawable(R.mipmap.icon_mcn_collect));
                     }else {
@@ -922,9 +923,8 @@ public class NotesDataSaveNewActivity extends BaseActivity implements NewHeaderR
                 }else {
                     if (RestClient.processResponseError(NotesDataSaveNewActivity.this,response)){
                         FindVipInfoBean.Data bean = response.body().data;
-                        // The invitation request is sent on every successful response, before the
-                        // null-data check. So the phone flow (isCon false) also sends it.
-                        getBossBtn();
+                        // The invitation request is sent only from the invite flow (isCon true).
+                        if (isCon) getBossBtn();
                         if (response.body().data==null)return;
                         if (bean.vip==1){
                             SPUtil.saveString("vip_type","1");

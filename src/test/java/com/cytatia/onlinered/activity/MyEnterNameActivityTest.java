@@ -14,6 +14,7 @@ import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.fragment.redNet.TaskHallTest;
 import com.cytatia.onlinered.stub.BackendStub;
 import com.cytatia.onlinered.stub.BusinessEndpoints;
+import com.cytatia.onlinered.stub.SocialEndpoints;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -71,7 +72,7 @@ public class MyEnterNameActivityTest {
 
     /**
      * J16: from its task, a member reads 小美's resume, stars her and invites her (spending a contact
-     * view); 小鹿, who named herself, set 女 and her birthday, applies from the hall and shows so in
+     * view; showing the contact again invites no second time); 小鹿, who named herself, set 女 and her birthday, applies from the hall and shows so in
      * the received list, her resume and the 接单通知.
      */
     @Test
@@ -96,6 +97,13 @@ public class MyEnterNameActivityTest {
         assertEquals("手机号：13800000000\n微信号：wx0", dialogText(R.id.tv_content));
         assertEquals(1, application(0).get("status").getAsInt());
         assertEquals(0, server().account("13900002222").lookCount);
+        // The unlocked contact shows again from tv_phone, which invites no second time.
+        click(resume, R.id.tv_phone);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertEquals("手机号：13800000000\n微信号：wx0", dialogText(R.id.tv_content));
+        assertEquals(1, SocialEndpoints.messages(application(0).get("userId").getAsString(), "102").size());
 
         Activity star = login("13800001111", 0);
         editProfile(star, "小鹿", LocalDate.now().minusYears(20), "");
