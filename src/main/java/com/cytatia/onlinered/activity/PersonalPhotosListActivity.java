@@ -730,8 +730,11 @@ public class PersonalPhotosListActivity extends BaseActivity {
         RestClient.apiService().getImgVideoDelete(id).enqueue(new Callback<BaseJSON>() {
             @Override
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
-                // Retrofit calls onResponse for every HTTP response, so this runs whatever the
-                // status code.
+                // Retrofit calls onResponse for every HTTP response, so an error status or a
+                // refused delete changes nothing.
+                if (!RestClient.processResponseError(PersonalPhotosListActivity.this, response)) {
+                    return;
+                }
                 ToastUtils.showToastShort("删除成功");
                 // Both lists lose the same index so a page position still matches its url and id.
                 mlist.remove(position);
