@@ -310,6 +310,8 @@ public class RechargeActivity extends BaseActivity {
                                     getPayData(3, orderId);
                                 }
                             } else {
+                                canClick = true;
+                                onTouch();
                                 ToastUtils.showToastShort(response.body().getMsg());
                             }
                         } else {
@@ -352,11 +354,16 @@ public class RechargeActivity extends BaseActivity {
                     } else {
                         ToastUtils.showToastShort("支付方式存在问题，请联系客服！");
                     }
+                } else {
+                    canClick = true;
+                    onTouch();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResult> call, Throwable throwable) {
+                canClick = true;
+                onTouch();
                 RestClient.processNetworkError(RechargeActivity.this, throwable);
             }
         });
