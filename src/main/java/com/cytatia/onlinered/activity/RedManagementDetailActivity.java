@@ -111,6 +111,10 @@ public class RedManagementDetailActivity extends BaseActivity {
             R.id.ll_search, R.id.ll_wish, R.id.tv_home, R.id.ll_resume,
             R.id.iv_change, R.id.iv_star, R.id.iv_c})
     public void onClick(View view) {
+        if (personalUser == null && (view.getId() == R.id.ll_set || view.getId() == R.id.iv_star
+                || view.getId() == R.id.iv_see || view.getId() == R.id.tv_pull)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_home: {
                 Intent intent = new Intent(this, MinePersonalActivity.class);
@@ -202,7 +206,7 @@ public class RedManagementDetailActivity extends BaseActivity {
      * leaves both as they were.
      */
     void setStar() {
-        int star;
+        final int star;
         if (personalUser.starMarker == 0) {
             star = 1;
         } else {
@@ -213,9 +217,8 @@ public class RedManagementDetailActivity extends BaseActivity {
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
                 if (RestClient.processResponseError(RedManagementDetailActivity.this, response)) {
                     ToastUtils.showToastShort("设置成功");
-                    // Flips from the value held when the response arrives, matching the value that
-                    // was sent.
-                    if (personalUser.starMarker == 0) {
+                    // Applies the value that was sent, so the local state matches the server.
+                    if (star == 1) {
                         personalUser.starMarker = 1;
                         iv_star.setImageDrawable(getResources().getDrawable(R.mipmap.icon_mcn_collect));
                     } else {
@@ -367,8 +370,9 @@ public class RedManagementDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<McnActorDetailBean> call, Response<McnActorDetailBean> response) {
                 if (RestClient.processResponseError(RedManagementDetailActivity.this, response)) {
-                    personalUser = response.body().data;
-                    if (personalUser != null) {
+                    McnActorDetailBean.Data data = response.body().data;
+                    if (data != null) {
+                        personalUser = data;
                         // Glide rejects a destroyed activity, so loading is skipped once the
                         // activity is finishing.
                         if (personalUser.headimgurl != null && !isFinishing()) {
