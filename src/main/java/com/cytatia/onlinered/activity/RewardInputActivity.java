@@ -109,9 +109,14 @@ public class RewardInputActivity extends BaseActivity {
                 }
                 // Requires lower < upper. For example, 100 to 100 and 100 to 99.5 are rejected,
                 // while 99.5 to 100 is accepted.
-                if (compare(BigDecimal.valueOf(Double.valueOf(et_input_1.getText().toString()).doubleValue()),
-                        BigDecimal.valueOf(Double.valueOf(et_input_2.getText().toString()).doubleValue()))){
-                    ToastUtils.showToastLong("报酬下限不能大于等于报酬上限");
+                try {
+                    if (compare(BigDecimal.valueOf(Double.valueOf(et_input_1.getText().toString()).doubleValue()),
+                            BigDecimal.valueOf(Double.valueOf(et_input_2.getText().toString()).doubleValue()))){
+                        ToastUtils.showToastLong("报酬下限不能大于等于报酬上限");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToastShort("请输入正确的报酬金额");
                     return;
                 }
                 // Reuses the launching intent, so the caller's extras come back along with the
@@ -133,7 +138,7 @@ public class RewardInputActivity extends BaseActivity {
             public void onResponse(Call<UnitListBean> call, Response<UnitListBean> response) {
                 // The unit grid is filled only when data is non-null. With no list, unit stays ""
                 // and save is blocked by the unit check.
-                if (response.body().data != null) {
+                if (response.body() != null && response.body().data != null) {
                     unitSize = response.body().data.size();
                     recycler_view.setLayoutManager(new GridLayoutManager(RewardInputActivity.this, 3));
                     recycler_view.setAdapter(new UnitListAdapter(RewardInputActivity.this, response.body().data));
@@ -179,7 +184,7 @@ public class RewardInputActivity extends BaseActivity {
             holder.rb_unit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                    if (b && index != position) {
                         // Records the chosen name and position. notifyDataSetChanged then unchecks
                         // the other rows.
                         unit = unitList.get(position).name;
