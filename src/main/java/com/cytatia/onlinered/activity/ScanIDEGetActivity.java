@@ -228,7 +228,7 @@ public class ScanIDEGetActivity extends BaseActivity {
                 }else {
                     Intent intent = new Intent(ScanIDEGetActivity.this, StatusSetActivity.class);
                     intent.putExtra("statusName", "个人认证失败");
-                    intent.putExtra("statusMsg", ""+response.body().getMessage());
+                    intent.putExtra("statusMsg", ""+(response.body() != null ? response.body().getMessage() : response.message()));
                     startActivityForResult(intent, 101);
                     setResult(2019);//2019个人认证
                     finish();
