@@ -217,15 +217,18 @@ public class SearchActorListActivity extends BaseActivity implements SwipeToLoad
 
     /**
      * Example: with stored "b,a,c" and content "a", removal gives "b,c" and "a,b,c" is saved. With
-     * stored "a" alone, no replace matches, so the equality check empties it and "a" is saved
-     * once.
+     * stored "a" alone, removal leaves nothing and "a" is saved once.
      */
     private void initListInfo(String content) {
 
         //历史记录储存，新的搜索内容放在最前面
         String getStr = SPUtil.getString("searchHistory");
-        String updateText = getStr.replace(content + ",", "");
-        updateText = updateText.replace("," + content, "");
+        String updateText = "";
+        for (String item : getStr.split(",")) {
+            if (!item.isEmpty() && !("," + content + ",").contains("," + item + ",")) {
+                updateText = updateText.isEmpty() ? item : updateText + "," + item;
+            }
+        }
 
         if (updateText.equals(content)) {
             updateText = "";
@@ -264,7 +267,7 @@ public class SearchActorListActivity extends BaseActivity implements SwipeToLoad
         // This runs before any request, using the values stored from the last response.
         if (!isRefresh) {//上拉刷新  没有更多
             if (total_page != -1) {
-                if ((page_num > total_page)) {
+                if ((page_num >= total_page)) {
                     ToastUtils.showToastShort("没有更多数据");
                     mAdapterWrapper.setLoadVie(false);
                     return;
@@ -306,12 +309,15 @@ public class SearchActorListActivity extends BaseActivity implements SwipeToLoad
                         ll_list.setVisibility(View.GONE);
                         ll_none.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<OccActorListBean> call, Throwable t) {
                 RestClient.processNetworkError(SearchActorListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
