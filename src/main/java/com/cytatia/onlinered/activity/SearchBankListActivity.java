@@ -198,6 +198,11 @@ public class SearchBankListActivity extends BaseActivity implements SwipeToLoadH
                     getList.addAll(response.body().getData());
                     listAdapter.setData(getList);
                     onLoadMoreComplete();
+                } else {
+                    if (!isResh) {
+                        page_num = page_num - 1;
+                    }
+                    onLoadMoreComplete();
                 }
             }
 
@@ -205,6 +210,10 @@ public class SearchBankListActivity extends BaseActivity implements SwipeToLoadH
             public void onFailure(Call<BankListBean> call, Throwable t) {
                 // A network failure leaves the list and paging state unchanged.
                 RestClient.processNetworkError(SearchBankListActivity.this, t);
+                if (!isResh) {
+                    page_num = page_num - 1;
+                }
+                onLoadMoreComplete();
             }
         });
     }
