@@ -67,6 +67,8 @@ public class SearchBusinessActivity extends BaseActivity {
 
     private Fragment myOrderFragment;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     //菜单list
     private List<MenuListBean.Data> categoryData = new ArrayList<>();
 
@@ -180,7 +182,10 @@ public class SearchBusinessActivity extends BaseActivity {
         pager.setAdapter(mSectionsPagerAdapter);
 
         pager.setCurrentItem(page);//设置当前页
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int arg0) {//页面选择响应函数
@@ -196,7 +201,8 @@ public class SearchBusinessActivity extends BaseActivity {
             public void onPageScrollStateChanged(int arg0) {//页面滚动状态改变
 
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
 
         // The strip reads its count and titles from the pager's adapter, so it must be attached
         // after setAdapter.
