@@ -209,8 +209,13 @@ public class SearchFallowBusinessListActivity extends BaseActivity implements Sw
       */
      private void initListInfo(String info) {
         String search = SPUtil.getString("searchHistory");
-        search = search.replace(info + ",", "");
-        search = search.replace("," + info, "");
+        StringBuilder rest = new StringBuilder();
+        for (String item : search.split(",")) {
+            if (!item.isEmpty() && !("," + info + ",").contains("," + item + ",")) {
+                rest.append(rest.length() == 0 ? "" : ",").append(item);
+            }
+        }
+        search = rest.toString();
         if (search.equals(info)) {
             search = "";
         }
@@ -234,7 +239,7 @@ public class SearchFallowBusinessListActivity extends BaseActivity implements Sw
             map.put("keyWord", "" + type);
         }
         // This stop applies only to load-more. A total_page of -1 turns the check off.
-        if (!isRefresh && total_page != -1 && page_num > total_page) {
+        if (!isRefresh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -272,12 +277,15 @@ public class SearchFallowBusinessListActivity extends BaseActivity implements Sw
                         recycler_list.setVisibility(View.GONE);
                         ll_none.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<FollowListBean> call, Throwable t) {
                 RestClient.processNetworkError(SearchFallowBusinessListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
