@@ -64,6 +64,7 @@ public class SearchFallowListActivity extends SearchMyFallowListActivity {
             @Override
             public void onResponse(Call<FallowListEntity> call, Response<FallowListEntity> response) {
                 if (!RestClient.processResponseError(SearchFallowListActivity.this, response)) {
+                    onLoadMoreComplete();
                     return;
                 }
                 pageNum = response.body().pageNum;
@@ -84,6 +85,7 @@ public class SearchFallowListActivity extends SearchMyFallowListActivity {
             @Override
             public void onFailure(Call<FallowListEntity> call, Throwable t) {
                 RestClient.processNetworkError(SearchFallowListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
