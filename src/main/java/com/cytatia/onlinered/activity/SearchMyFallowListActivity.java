@@ -75,6 +75,7 @@ public class SearchMyFallowListActivity extends BaseActivity implements SwipeToL
     private int page_size = 10;
     private int page_num = 1;
     private int total_page = 1;
+    private String lastKeyWord = "";
     /**
      * Accumulates every loaded page; it is cleared only when a fresh search succeeds.
      */
@@ -207,17 +208,19 @@ public class SearchMyFallowListActivity extends BaseActivity implements SwipeToL
 
     /**
      * Moves resultStr to the front of the stored history. Example: history "a,b,c" and search "b"
-     * gives "a,c" after both removals, then "b,a,c". If only the term itself is left, the history
+     * gives "a,c" after removal, then "b,a,c". If only the term itself is left, the history
      * collapses to just that term.
      */
     private void initListInfo(String resultStr) {
         String resultHistory = SPUtil.getString("searchHistory");
-        String resultStrDelete = resultStr + ",";
-        resultHistory = resultHistory.replace(resultStrDelete, "");
-        resultStrDelete = "," + resultStr;
-        resultHistory = resultHistory.replace(resultStrDelete, "");
-        // A history holding only the term has no comma to match, so it is cleared here to avoid
-        // saving "b,b".
+        String resultStrDelete = "," + resultStr + ",";
+        resultHistory = "," + resultHistory + ",";
+        while (resultHistory.contains(resultStrDelete)) {
+            resultHistory = resultHistory.replace(resultStrDelete, ",");
+        }
+        resultHistory = resultHistory.length() > 1 ? resultHistory.substring(1, resultHistory.length() - 1) : "";
+        // A history holding only the term is already emptied above; this also keeps it from being
+        // saved as "b,b".
         if (resultHistory.equals(resultStr)) {
             resultHistory = "";
         }
@@ -242,14 +245,14 @@ public class SearchMyFallowListActivity extends BaseActivity implements SwipeToL
         } else {
             maps.put("pageNum", (page_num + 1) + "");
         }
-        // An empty keyword leaves keyWord out of the request entirely. Load-more calls always pass
-        // an empty keyword.
+        // An empty keyword leaves keyWord out of the request entirely. Load-more calls pass the
+        // keyword of the last successful search.
         if (!keyWord.isEmpty()) {
             maps.put("keyWord", keyWord + "");
         }
-        // Stops paging once the last reported page has passed, and turns off the load-more footer.
+        // Stops paging once the last reported page has been loaded, and turns off the load-more footer.
         // A total_page of -1 skips this check.
-        if (!flag && total_page != -1 && page_num > total_page) {
+        if (!flag && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -258,9 +261,10 @@ public class SearchMyFallowListActivity extends BaseActivity implements SwipeToL
             @Override
             public void onResponse(Call<FollowListBean> call, Response<FollowListBean> response) {
 
-                // When processResponseError returns false, nothing changes: the paging state and
-                // the list stay as they were.
+                // When processResponseError returns false, the paging state and the list stay as
+                // they were.
                 if (!RestClient.processResponseError(SearchMyFallowListActivity.this, response)) {
+                    onLoadMoreComplete();
                     return;
                 } else {
                     // The server's page numbers become the source for the next page request and
@@ -272,6 +276,7 @@ public class SearchMyFallowListActivity extends BaseActivity implements SwipeToL
                     if (flag) {
                         mAdapterWrapper.setLoadVie(true);
                         dataArray.clear();
+                        lastKeyWord = keyWord;
                     }
                     dataArray.addAll(response.body().getData());
                     adapterFans.setData(dataArray);
@@ -296,6 +301,7 @@ public class SearchMyFallowListActivity extends BaseActivity implements SwipeToL
             @Override
             public void onFailure(Call<FollowListBean> call, Throwable t) {
                 RestClient.processNetworkError(SearchMyFallowListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
     }
@@ -330,7 +336,7 @@ public class SearchMyFallowListActivity extends BaseActivity implements SwipeToL
 
     @Override
     public void onLoad() {
-        getMessageData(false, "");
+        getMessageData(false, lastKeyWord);
     }
 
     private void deleteDialog() {
