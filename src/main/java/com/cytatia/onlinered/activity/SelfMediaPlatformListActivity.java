@@ -137,6 +137,9 @@ public class SelfMediaPlatformListActivity extends BaseActivity {
         RestClient.apiService().userInfoShowSet().enqueue(new Callback<PersonalJson>() {
             @Override
             public void onResponse(Call<PersonalJson> call, Response<PersonalJson> response) {
+                if (!RestClient.processResponseError(SelfMediaPlatformListActivity.this, response)) {
+                    return;
+                }
                 personalUser = response.body().getData();
                 recyclerView.setLayoutManager(Util.getRecyclerViewManager(false, SelfMediaPlatformListActivity.this));
                 SelfListAdapter selfListAdapter = new SelfListAdapter();
