@@ -428,6 +428,9 @@ public class SettingActivity extends BaseActivity {
      */
     @OnClick(R.id.ll_password)
     void changePassword(){
+        if (personalUser == null) {
+            return;
+        }
         Intent intent =new Intent(this,SetPasswordActivity.class);
         if (SPUtil.getInt("user_type") == 1) {
             if (SPUtil.getString("per_type").equals("2")) {
