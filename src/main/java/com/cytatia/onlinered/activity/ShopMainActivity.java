@@ -124,6 +124,15 @@ public class ShopMainActivity extends BaseActivity {
 
         // 开启一个Fragment事务
         transaction = getSupportFragmentManager().beginTransaction();
+        if (mainFragment == null) {
+            mainFragment = (MainShopFragment) getSupportFragmentManager().findFragmentByTag("mainFragment");
+        }
+        if (shopCarFragment == null) {
+            shopCarFragment = (ShopCarFragment) getSupportFragmentManager().findFragmentByTag("shopCarFragment");
+        }
+        if (shopOrderFragment == null) {
+            shopOrderFragment = (ShopOrderFragment) getSupportFragmentManager().findFragmentByTag("shopOrderFragment");
+        }
         //将所有的Fragment都置为隐藏状态
         if (mainFragment != null) {
             transaction.hide(mainFragment);
@@ -142,7 +151,7 @@ public class ShopMainActivity extends BaseActivity {
 
                     mainFragment = new MainShopFragment();
 
-                    transaction.add(R.id.container, mainFragment);
+                    transaction.add(R.id.container, mainFragment, "mainFragment");
 
                 } else {
 
@@ -158,7 +167,7 @@ public class ShopMainActivity extends BaseActivity {
 
                     shopCarFragment = new ShopCarFragment();
 
-                    transaction.add(R.id.container, shopCarFragment);
+                    transaction.add(R.id.container, shopCarFragment, "shopCarFragment");
 
                 } else {
 
@@ -173,7 +182,7 @@ public class ShopMainActivity extends BaseActivity {
 
                     shopOrderFragment = new ShopOrderFragment();
 
-                    transaction.add(R.id.container, shopOrderFragment);
+                    transaction.add(R.id.container, shopOrderFragment, "shopOrderFragment");
 
                 } else {
 
