@@ -327,10 +327,11 @@ public class ShopNewDetailActivity extends BaseActivity implements SwipeToLoadHe
         // updates on the main thread.
         if (data.getProduct().advanceTime > 0 && data.getProduct().advanceTime > System.currentTimeMillis()) {
             ll_advance.setVisibility(View.VISIBLE);
-            if (timer == null) {
-                // Timer(true) runs on a daemon thread, so it does not keep the process alive.
-                timer = new Timer(true);
+            if (timer != null) {
+                timer.cancel();
             }
+            // Timer(true) runs on a daemon thread, so it does not keep the process alive.
+            timer = new Timer(true);
             TimerTask task = new TimerTask() {
                 public void run() {
                     Message message = new Message();
@@ -586,7 +587,7 @@ public class ShopNewDetailActivity extends BaseActivity implements SwipeToLoadHe
         }
         // The end check runs before the request. It compares the last page number the server
         // reported with its total page count, and -1 means no page has arrived yet.
-        if (!is && dialog_total_page != -1 && dialog_page_num > dialog_total_page) {
+        if (!is && dialog_total_page != -1 && dialog_page_num >= dialog_total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -1182,7 +1183,7 @@ public class ShopNewDetailActivity extends BaseActivity implements SwipeToLoadHe
                     tvBuyBtn.setBackgroundResource(R.drawable.bg_mine_red);
                 }
 
-                if (timeLong < 0) {
+                if (timeLong <= 0) {
                     ll_advance.setVisibility(View.GONE);
                     if (timer != null) {
                         timer.cancel();
@@ -1564,6 +1565,16 @@ public class ShopNewDetailActivity extends BaseActivity implements SwipeToLoadHe
         if (requestCode == 999) {
             getDefaultAddress();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        mHandler.removeMessages(1);
+        super.onDestroy();
     }
 
     /**
