@@ -128,9 +128,10 @@ public class StatusSetActivity extends BaseActivity {
     @OnClick({R.id.tv_list, R.id.tv_home,R.id.tv_again,R.id.tv_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Both buttons in the failure row only close this screen.
+            // Both buttons in the failure row and the home button only close this screen.
             case R.id.tv_cancel:
             case R.id.tv_again:
+            case R.id.tv_home:
                 finish();
                 break;
             case R.id.tv_list:
