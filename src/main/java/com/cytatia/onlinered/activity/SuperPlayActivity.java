@@ -112,8 +112,8 @@ public class SuperPlayActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Releasing on pause stops playback. startVideo only runs from onCreate, so coming back
-        // does not restart it.
+        // Releasing on pause stops playback. Coming back does not restart it on its own; the play
+        // button starts it again.
         Jzvd.releaseAllVideos(); //页面跳出 关闭播放
     }
 
@@ -143,7 +143,12 @@ public class SuperPlayActivity extends BaseActivity {
                 // they do not overlay the video.
                 play_btn.setVisibility(View.GONE);
                 begin_iv.setVisibility(View.GONE);
-                videoplayer.onStatePlaying();
+                // onPause released the player, so it is started again; otherwise it already plays.
+                if (videoplayer.state == Jzvd.STATE_NORMAL) {
+                    videoplayer.startVideo();
+                } else {
+                    videoplayer.onStatePlaying();
+                }
                 break;
         }
     }
