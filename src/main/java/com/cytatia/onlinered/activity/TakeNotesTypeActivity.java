@@ -2,6 +2,7 @@ package com.cytatia.onlinered.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -325,6 +326,9 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
      * directly.
      */
     private void selectPlace() {
+        if (chooseCityDialog == null && provinceList.isEmpty()) {
+            return;
+        }
         if (chooseCityDialog == null) {
             chooseCityDialog = new Dialog(this, R.style.BottomDialog);
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_address_dis_choice, null);
@@ -371,14 +375,15 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
             np4.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    // cityList is empty until the province has been changed once. Until then,
-                    // moving the city picker leaves the district picker as it is.
+                    // cityList holds the current province's cities. If it is empty, moving the
+                    // city picker leaves the district picker as it is.
                     if (cityList.size() > 0) {
                         setThirdLevel2(np5, cityList.get(newVal).getMallAreaList());
                     }
                 }
             });
             //取第一项
+            cityList = provinceList.get(0).getMallCityList();
             setThirdLevel1(np4, provinceList.get(0).getMallCityList());
             setThirdLevel2(np5, provinceList.get(0).getMallCityList().get(0).getMallAreaList());
             chooseCityDialog.findViewById(R.id.tv_success).setOnClickListener(new View.OnClickListener() {
@@ -549,7 +554,7 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
             type_name.setText(noteDetail.typeName);
             // A city such as "A/B/C" shows "B". A value without "/" is shown whole.
             if(noteDetail.city!=null && noteDetail.city.contains("/")){
-                String[] split = noteDetail.city.split("/");
+                String[] split = noteDetail.city.split("/", -1);
                 type_place.setText(split[1]);
             }else{
                 type_place.setText(noteDetail.city);
@@ -613,12 +618,21 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
     }
     private Dialog chooseDialog = null;
     /**
-     * A new dialog is built on each call. A tap sets typeId at once, so cancelling keeps the new
-     * typeId while the label keeps the old name. Confirming before any tap sets the label from
-     * typeNameString, which is null until a tap, and that clears the label.
+     * A new dialog is built on each call. A tap sets typeId at once, and cancelling restores the
+     * values held before the dialog opened. Confirming before any tap leaves the label as it
+     * is, since typeNameString is null until a tap.
      */
     void chooseTakeType() {
         chooseDialog = new Dialog(this, R.style.BottomDialog);
+        final int lastTypeId = typeId;
+        final String lastTypeNameString = typeNameString;
+        chooseDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                typeId = lastTypeId;
+                typeNameString = lastTypeNameString;
+            }
+        });
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_choose_take_type, null);
         chooseDialog.setContentView(contentView);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -658,9 +672,11 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
             @Override
             public void onClick(View v) {
                 if (chooseDialog != null) {
-                    chooseDialog.cancel();
+                    chooseDialog.dismiss();
                 }
-                type_name.setText(typeNameString);
+                if (typeNameString != null) {
+                    type_name.setText(typeNameString);
+                }
                 type_name.setTextColor(getResources().getColor(R.color.color333333));
             }
         });
@@ -697,11 +713,20 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
     Dialog chooseSexDialog = null;
     /**
      * Industry picker. Each tap clears both maps before adding one entry, so platformId and
-     * platformContent each hold a single value. Cancelling keeps the platformContent chosen by the
-     * last tap, but the label is updated only on confirm.
+     * platformContent each hold a single value. Cancelling restores the values held before the
+     * dialog opened, and the label is updated only on confirm.
      */
     void choosePlatform() {
         chooseSexDialog = new Dialog(this, R.style.BottomDialog);
+        final String lastPlatformId = platformId;
+        final String lastPlatformContent = platformContent;
+        chooseSexDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                platformId = lastPlatformId;
+                platformContent = lastPlatformContent;
+            }
+        });
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_choose_industry_list, null);
         chooseSexDialog.setContentView(contentView);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -758,7 +783,7 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
             @Override
             public void onClick(View v) {
                 if (chooseSexDialog != null) {
-                    chooseSexDialog.cancel();
+                    chooseSexDialog.dismiss();
                 }
                 // The maps are cleared after confirming. platformContent keeps the choice for
                 // saving.
@@ -806,7 +831,7 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
         RestClient.apiService().getSalaryTypeList().enqueue(new Callback<SalaryTypeListBean>() {
             @Override
             public void onResponse(Call<SalaryTypeListBean> call, Response<SalaryTypeListBean> response) {
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     salaryList.clear();
                     salaryList.addAll(response.body().getData());
                 }
@@ -825,9 +850,12 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
     /**
      * Salary dialog, rebuilt on each call. It expects the unit list to be loaded:
      * dataUnitList.get(0) is read below whatever type is selected. Amount fields are prefilled
-     * from the loaded detail when there is one, otherwise from the last confirmed amounts.
+     * from the current amounts, which the loaded detail or the last confirmation set.
      */
     void chooseSalary() {
+        if (dataUnitList == null || dataUnitList.isEmpty()) {
+            return;
+        }
         chooseOccDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_salary_select_idea, null);
         chooseOccDialog.setContentView(contentView);
@@ -854,11 +882,11 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
         EditText et_start_money = (EditText) chooseOccDialog.findViewById(R.id.et_start_money);
         EditText et_end_money = (EditText) chooseOccDialog.findViewById(R.id.et_end_money);
         if(noteDetail!=null){
-            if(!"".equals(noteDetail.start_money)){
-                et_start_money.setText(""+noteDetail.start_money);
+            if(!"".equals(start_money)){
+                et_start_money.setText(""+start_money);
             }
-            if(!"".equals(noteDetail.end_money)){
-                et_end_money.setText(""+noteDetail.end_money);
+            if(!"".equals(end_money)){
+                et_end_money.setText(""+end_money);
             }
         }else{
             if(!"".equals(start_money)){
@@ -871,9 +899,14 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
         recyclerView_salary.setLayoutManager(new GridLayoutManager(this, 4));
         salaryTypeListAdapter = new SalaryTypeListAdapter(this);
         recyclerView_salary.setAdapter(salaryTypeListAdapter);
-        // Re-applies the last picked salary type (selectPosition, 0 at first) on opening. This
-        // sets salaryTypeId even if the dialog is then cancelled.
+        // Re-applies the current salary type on opening: the one matching salaryTypeId, else
+        // selectPosition (0 at first).
         if (salaryList.size() > 0) {
+            for (int i = 0; i < salaryList.size(); i++) {
+                if (salaryList.get(i).getId() == salaryTypeId) {
+                    selectPosition = i;
+                }
+            }
             for (int i = 0; i < salaryList.size(); i++) {
                 SalaryTypeListBean.DataBean data = salaryList.get(i);
                 if (i == selectPosition) {
@@ -888,15 +921,17 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
                     data.setSelected(false);
                 }
             }
-            // Position 0 means no unit and hides both unit rows. Position 1 uses the first server
-            // unit, which can be changed. Position 2 fixes the unit to "件", and the rows are
-            // disabled.
+            // Position 0 means no unit and hides both unit rows. Position 1 keeps the current
+            // unit, or uses the first server unit when there is none, and it can be changed.
+            // Position 2 fixes the unit to "件", and the rows are disabled.
             if (selectPosition == 0) {
                 unitName ="";
                 layout_unit1.setVisibility(View.GONE);
                 layout_unit2.setVisibility(View.GONE);
             }else if (selectPosition == 1) {
-                unitName =dataUnitList.get(0).name;
+                if (unitName == null || "".equals(unitName)) {
+                    unitName =dataUnitList.get(0).name;
+                }
                 layout_unit1.setVisibility(View.VISIBLE);
                 layout_unit2.setVisibility(View.VISIBLE);
                 tv_salary_1.setText(unitName);
@@ -1118,7 +1153,8 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
     String unitName ="";
     List<UnitListBean.Data > dataUnitList;
     /**
-     * The first unit becomes the default unitName, so a non-empty list is expected. The same list
+     * The first unit becomes the default unitName when no entry has been loaded, so a non-empty
+     * list is expected. The same list
      * backs the popup adapter.
      */
     private void getUnitList() {
@@ -1129,7 +1165,9 @@ public class TakeNotesTypeActivity extends BaseActivity implements NetInterface{
                     if (response.body().data != null) {
                         dataUnitList = response.body().data;
                         unitListAdapter = new UnitListAdapter(TakeNotesTypeActivity.this, response.body().data);
-                        unitName = dataUnitList.get(0).name;
+                        if (noteDetail == null) {
+                            unitName = dataUnitList.get(0).name;
+                        }
                     }
                 }
             }
