@@ -75,7 +75,9 @@ public class TaskMannageActivity extends BaseActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new TaskManageFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new TaskManageFragment()).commit();
+        }
         toolbar_title.setText("任务管理");
 
         api = WXAPIFactory.createWXAPI(MyApplication.getInstance(), "YOUR_WX_APP_ID");
@@ -182,7 +184,7 @@ public class TaskMannageActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                showPayDialog(payNum,orderId);
+                showPayDialog(String.valueOf(TaskMannageActivity.this.payNum),orderId);
             }
         });
         dialog.show();
@@ -272,7 +274,7 @@ public class TaskMannageActivity extends BaseActivity {
         RestClient.apiService().createPayOrder(map).enqueue(new Callback<CreatePayOrderBean>() {
             @Override
             public void onResponse(Call<CreatePayOrderBean> call, Response<CreatePayOrderBean> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     payNum = response.body().getData().getPayAmount();
                     orderId = response.body().getData().getOrderId();
                     payDialog("￥"+payNum,orderId);

@@ -59,7 +59,7 @@ public class TaskPublishActivityTest {
         assertTrue(call("app/recruitment/list", "token", SPUtil.getString("token")).toString().contains("直播带货主播"));
     }
 
-    /** Refusals before a task is stored: not verified (dialog → 去认证), an empty title, a paid publish left unpaid. */
+    /** Refusals before a task is stored: not verified (dialog → 去认证), an empty title, a paid publish left unpaid (also from task management). */
     @Test
     public void publishRules() {
         session(PHONE, "2");
@@ -88,6 +88,12 @@ public class TaskPublishActivityTest {
         waitFor(() -> "支付失败".equals(toast()));
         assertFalse(server().orders.values().iterator().next().get("paid").getAsBoolean());
         assertEquals(1, mine("").size());
+
+        Activity manage = start(TaskMannageActivity.class, new Intent());
+        click(manage, R.id.tv_publish);
+        waitFor(() -> "是否付费".equals(dialogText(R.id.tv_msg)));
+        dialogClick(R.id.btn_right);
+        assertEquals("￥9.9", dialogText(R.id.tv_money));
     }
 
     /** The business's tasks of a taskStatus ("" all), as task management lists them. */
