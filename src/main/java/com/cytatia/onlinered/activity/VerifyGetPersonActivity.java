@@ -277,6 +277,8 @@ public class VerifyGetPersonActivity extends BaseActivity {
      * blanks the status text.
      */
     private void initViewData() {
+        ll_feedback1.setVisibility(View.GONE);
+        llFeedback.setVisibility(View.GONE);
         if (data1 != null) {
             if (data1.authenticationStatus == 1) {
                 tvVerifyStatus.setTextColor(0xFF4BA1FD);
@@ -357,8 +359,8 @@ public class VerifyGetPersonActivity extends BaseActivity {
             } else {
                 tvVerifyStatus1.setText("");
             }
-            // The lower card always shows companyName, whatever the record's subType.
-            tvCardName1.setText(data2.companyName);
+            // The lower card shows companyName for company records and contactName otherwise, like the upper card.
+            tvCardName1.setText(data2.subType == 2 ? data2.companyName : data2.contactName);
             tv_problem.setText(data2.remark);
             if (data2.subType == 1) {
                 tvCardType1.setText("个人认证");
