@@ -129,10 +129,9 @@ public class WithDrawActivity extends AppCompatActivity {
                 }else{
                     BigDecimal b1=new BigDecimal("1");
                     BigDecimal value=new BigDecimal(et_money.getText().toString());
-                    // The balance goes through double before BigDecimal. A balance of "0.1"
-                    // becomes 0.1000000000000000055..., so an entry of exactly 0.1 does not count
-                    // as over it.
-                    if(value.compareTo(new BigDecimal(Double.valueOf(money)))==1){
+                    // The balance string is compared exactly, so an entry equal to the balance
+                    // does not count as over it.
+                    if(value.compareTo(new BigDecimal(money))==1){
                         tv_hint.setVisibility(View.GONE);
                         tv_money.setVisibility(View.GONE);
                         tv_over.setVisibility(View.VISIBLE);
@@ -154,11 +153,12 @@ public class WithDrawActivity extends AppCompatActivity {
                             tv_get.setClickable(false);
                         }
                     }
-                    // Reads data, which is set only by a successful balance response. The sum is
-                    // computed in float: entry 100.1 plus charge 2 gives about 102.0999985, and
-                    // CEILING to two places shows 102.10. Negative sums use FLOOR, so rounding is
+                    // Reads data, which is set only by a successful balance response, so the
+                    // deduction line waits for it. The sum is exact, and CEILING to two places
+                    // rounds any fraction of a cent up. Negative sums use FLOOR, so rounding is
                     // always away from zero.
-                    BigDecimal value1=new BigDecimal(Float.valueOf(et_money.getText().toString())+Float.valueOf(data.getServiceCharge()));
+                    if (data!=null){
+                    BigDecimal value1=new BigDecimal(et_money.getText().toString()).add(new BigDecimal(String.valueOf(data.getServiceCharge())));
                     if (value1.doubleValue()>0.0){
                         value1=value1.setScale(2, BigDecimal.ROUND_CEILING);
                     }else{
@@ -166,6 +166,7 @@ public class WithDrawActivity extends AppCompatActivity {
                     }
                     tv_have_get.setText("（实际扣款￥"+value1+"）");
                     tv_have_sur.setText("手续费 :￥"+ Util.changeTransTwo(data.getServiceCharge()));
+                    }
                 }
             }
         });
@@ -183,6 +184,9 @@ public class WithDrawActivity extends AppCompatActivity {
 
     @OnClick(2131297585)
     void allGet(){
+        if (data==null){
+            return;
+        }
         tv_hint.setVisibility(View.VISIBLE);
         tv_money.setVisibility(View.VISIBLE);
         tv_over.setVisibility(View.GONE);

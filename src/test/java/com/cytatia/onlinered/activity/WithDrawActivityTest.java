@@ -82,8 +82,8 @@ public class WithDrawActivityTest {
     }
 
     /**
-     * J25: an empty amount sends nothing, 0.5 is below 1 yuan, more than the balance turns the
-     * button off; the whole balance is refused by the server, as the fee comes on top.
+     * J25: an empty amount sends nothing, 0.5 is below 1 yuan, 100.3 costs 101.30 with the fee,
+     * more than the balance turns the button off; the whole balance is refused by the server, as the fee comes on top.
      */
     @Test
     public void refusesAmountsOutsideTheBalance() {
@@ -95,6 +95,8 @@ public class WithDrawActivityTest {
         type(withdraw, R.id.et_money, "0.5");
         click(withdraw, R.id.tv_get);
         assertEquals("提现金额最少1元", toast());
+        type(withdraw, R.id.et_money, "100.3");
+        assertEquals("（实际扣款￥101.30）", text(withdraw, R.id.tv_have_get));
         type(withdraw, R.id.et_money, "300");
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.tv_over).getVisibility());
         assertFalse(withdraw.findViewById(R.id.tv_get).isClickable());
