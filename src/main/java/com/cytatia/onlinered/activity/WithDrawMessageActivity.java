@@ -97,7 +97,9 @@ public class WithDrawMessageActivity extends BaseActivity {
 
     @OnClick({R.id.iv_code_clear, R.id.btn_sure})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.btn_sure) {
+        if (view.getId() == R.id.iv_code_clear) {
+            etAuthCode.setText("");
+        } else if (view.getId() == R.id.btn_sure) {
             // Empty input is ignored with no message; whitespace-only text is still sent.
             if (etAuthCode.getText().toString().equals("")) return;
             apply1(messageOrderNo, etAuthCode.getText().toString(),orderNo);
