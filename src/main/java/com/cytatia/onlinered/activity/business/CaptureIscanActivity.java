@@ -85,16 +85,31 @@ public class CaptureIscanActivity extends BaseActivity {
                     String[] split1 = string.split("&");
                     if (split1[0].contains("type")) {
                         String[] split2 = split1[0].split("=");
-                        type = Integer.valueOf(split2[1]);
+                        if (split2.length > 1) {
+                            try {
+                                type = Integer.valueOf(split2[1]);
+                            } catch (NumberFormatException e) {
+                                type = 0;
+                            }
+                        }
                     }
-                    if (split1[1].contains("id")) {
+                    if (split1.length > 1 && split1[1].contains("id")) {
                         String[] split2 = split1[1].split("=");
-                        id = split2[1];
+                        if (split2.length > 1) {
+                            id = split2[1];
+                        }
                     }
                 }
             }
             // Cases 217, 218 and 203 pass id as a Long and a userType of 2, 7 or 6; case 214
             // passes id as a String. shareString is the whole text after the '?'.
+            if (type == 217 || type == 218 || type == 203) {
+                try {
+                    Long.valueOf(id);
+                } catch (NumberFormatException e) {
+                    type = 0;
+                }
+            }
             switch (type) {
                 case 217:
                     Intent intentShopInfoActivity = new Intent(CaptureIscanActivity.this, MinePersonalBusinessActivity.class);

@@ -79,7 +79,10 @@ public class CaptureIscanActivityTest {
         assertTrue(scanner.isFinishing());
     }
 
-    /** Profile codes open the profile they name; other text and pictures without a code open nothing. */
+    /**
+     * Profile codes open the profile they name; a code without a usable type or id, other text and
+     * pictures without a code open nothing.
+     */
     @Test
     public void onlyTheAppsCodesOpenPages() {
         Intent opened = scanned(Constants.USERCENTER + "?type=203&id=10005");
@@ -90,6 +93,9 @@ public class CaptureIscanActivityTest {
         assertEquals(MinePersonalBusinessActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(10006L, opened.getLongExtra("id", 0));
 
+        assertNull(scanned(Constants.USERCENTER + "?type=203&id=abc"));
+        assertNull(scanned(Constants.INTRODUCTIONOFMERCHANTS + "?type=217&id="));
+        assertNull(scanned(Constants.USERCENTER + "?type=x&id=10005"));
         assertNull(scanned("https://example.com/hello?x=1"));
         CaptureIscanActivity scanner = start(CaptureIscanActivity.class, new Intent());
         scan(scanner, Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
