@@ -139,8 +139,9 @@ public class MainRedNetActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reuses pos from the launching intent; the extras of the incoming intent are not
-        // read here.
+        // The pos extra of the incoming intent selects the tab; without it the previous pos is
+        // kept.
+        pos = intent.getIntExtra("pos", pos);
         setTabbarSelection(pos);
     }
 
