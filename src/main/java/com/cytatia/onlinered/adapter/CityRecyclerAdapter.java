@@ -69,7 +69,7 @@ public class CityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 						if (lhs.sorts != null && rhs.sorts != null) {
 							return lhs.sorts.compareTo(rhs.sorts);
 						} else {
-							return 1;
+							return (lhs.sorts == null ? 1 : 0) - (rhs.sorts == null ? 1 : 0);
 						}
 					}
 				});
