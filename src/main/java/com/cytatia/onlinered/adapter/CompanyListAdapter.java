@@ -1,6 +1,7 @@
 package com.cytatia.onlinered.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -45,11 +46,13 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
         TextView tv_experience;
         @BindView(R.id.v_b)
         View v_b;
+        ColorStateList timeColors;
 
         public ViewHolder(View view, boolean isItem) {
             super(view);
             if (isItem) {
                 ButterKnife.bind(this, view);
+                timeColors = tv_time.getTextColors();
             }
         }
     }
@@ -115,6 +118,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
             }
 
 
+            holder.tv_time.setTextColor(holder.timeColors);
             // The short form has no achievement line, so it is hidden.
             holder.tv_experience.setVisibility(View.GONE);
         }else {
