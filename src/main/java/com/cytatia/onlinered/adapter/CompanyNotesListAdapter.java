@@ -117,7 +117,7 @@ public class CompanyNotesListAdapter extends RecyclerView.Adapter<CompanyNotesLi
                 holder.tv_fen.setText("| 粉丝数不低于"+data.getReq_fans_num());
             }
 
-            switch (data.getReq_sex()){
+            switch (String.valueOf(data.getReq_sex())){
                 case "1":
                     holder.tv_sex.setText(" 仅限男 ");
                     break;
@@ -126,6 +126,9 @@ public class CompanyNotesListAdapter extends RecyclerView.Adapter<CompanyNotesLi
                     break;
                 case "0":
                     holder.tv_sex.setText(" 性别不限 ");
+                    break;
+                default:
+                    holder.tv_sex.setText("");
                     break;
             }
 
