@@ -77,6 +77,10 @@ public class DialogShopListAdapter extends RecyclerView.Adapter<DialogShopListAd
                 @Override
                 public void setOnItemClick(int position1) {
                     // Single choice: the tapped value is selected and all others are cleared.
+                    if (((GoodShopDetailEntity.SpecificationValues) shopCarClassity.getSpecificationValues().get(position1)).getStock()<=0){
+                        ToastUtils.showToastShort("暂时没有该"+shopCarClassity.getSpecification().getName()+"了");
+                        return;
+                    }
                     for (int i = 0; i < shopCarClassity.getSpecificationValues().size(); i++) {
                         if (i==position1){
                             // A value with stock of 0 or less cannot be selected. A toast names
