@@ -127,13 +127,16 @@ public class FallowListBusinessAdapter extends RecyclerView.Adapter<FallowListBu
             holder.view1.setVisibility(View.VISIBLE);
         }
 
+        if (emConversation.recruitment != null) {
         holder.tv_name.setText(emConversation.recruitment.title);
         // This branch needs all three conditions: fans 0, sex null, empty or "0", and area null or
-        // empty. It touches neither tv_fen nor tv_area, so those keep the text from the row this
+        // empty. It hides tv_fen and clears tv_area, so neither keeps the text from the row this
         // holder showed before.
         if (emConversation.recruitment.req_fans_num == 0 && (emConversation.recruitment.req_sex == null || emConversation.recruitment.req_sex.isEmpty() || emConversation.recruitment.req_sex.equals("0")) && (emConversation.recruitment.work_area == null || emConversation.recruitment.work_area.isEmpty())) {
             // 都为0，则不限制
             holder.tv_sex.setText("无限制");
+            holder.tv_fen.setVisibility(View.GONE);
+            holder.tv_area.setText("");
         } else {
             //粉丝
             if (emConversation.recruitment.req_fans_num == 0) {
@@ -145,9 +148,9 @@ public class FallowListBusinessAdapter extends RecyclerView.Adapter<FallowListBu
             }
 
             //性别
+            holder.tv_sex.setText("");
             if (emConversation.recruitment.req_sex != null) {
-                // Only codes "0", "1" and "2" set text. Any other code leaves tv_sex as it was
-                // last bound.
+                // Only codes "1" and "2" set text. Any other code leaves tv_sex blank.
                 switch (emConversation.recruitment.req_sex) {
                     case "0":
                         holder.tv_sex.setText("");
@@ -241,6 +244,7 @@ public class FallowListBusinessAdapter extends RecyclerView.Adapter<FallowListBu
         }else {
             holder.tv_doing.setVisibility(View.GONE);
         }
+        }
 
 
 
@@ -262,7 +266,7 @@ public class FallowListBusinessAdapter extends RecyclerView.Adapter<FallowListBu
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (emConversation.recruitment.id!=0){
+                if (emConversation.recruitment != null && emConversation.recruitment.id!=0){
                     Intent intent = new Intent(mActivity, DetailTaskActivity.class);
                     intent.putExtra("id",""+emConversation.recruitment.id);
                     intent.putExtra("status",""+emConversation.recruitment.status);
