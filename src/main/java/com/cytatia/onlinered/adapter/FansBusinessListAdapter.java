@@ -113,7 +113,7 @@ public class FansBusinessListAdapter extends RecyclerView.Adapter<FansBusinessLi
             @Override
             public boolean onLongClick(View v) {
                 deleteDialog(emConversation);
-                return false;
+                return true;
             }
         });
 
@@ -244,6 +244,7 @@ public class FansBusinessListAdapter extends RecyclerView.Adapter<FansBusinessLi
      * state is unchanged.
      */
     public void doFollow(int position, String id) {
+        final FallowListEntity.Data entry = mlist.get(position);
         Call<LittleEntity> call = RestClient.apiService().followcreate(id);
 
         call.enqueue(new Callback<LittleEntity>() {
@@ -251,7 +252,7 @@ public class FansBusinessListAdapter extends RecyclerView.Adapter<FansBusinessLi
             public void onResponse(Call<LittleEntity> call, Response<LittleEntity> response) {
                 // Local state changes only when processResponseError returns true.
                 if (RestClient.processResponseError(mActivity, response)) {
-                    mlist.get(position).followStatus = 0;
+                    entry.followStatus = 0;
                     notifyDataSetChanged();
                     if (mAdapterWrapper != null) {
                         mAdapterWrapper.notifyDataSetChanged();
@@ -278,7 +279,7 @@ public class FansBusinessListAdapter extends RecyclerView.Adapter<FansBusinessLi
             @Override
             public void onResponse(Call<LittleEntity> call, Response<LittleEntity> response) {
                 if (RestClient.processResponseError(mActivity, response)) {
-                    mlist.get(position).followStatus = 0;
+                    data.followStatus = 0;
                     notifyDataSetChanged();
                     if (mAdapterWrapper != null) {
                         mAdapterWrapper.notifyDataSetChanged();
