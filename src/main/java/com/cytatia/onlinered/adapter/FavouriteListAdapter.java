@@ -122,6 +122,7 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
 
                 // Sex code 0 clears the tag, and 1 and 2 set a label. No other value sets any
                 // text.
+                holder.tv_sex.setVisibility(View.VISIBLE);
                 switch (dataBean.getReq_sex()) {
                     case 0:
                         holder.tv_sex.setText("");
