@@ -74,8 +74,10 @@ public class FictitiousListSendAdapter extends RecyclerView.Adapter<FictitiousLi
             holder.tv_name.setText(entity.nickname);
             //设置性别
             if ("1".equals(entity.sex)) {
+                holder.iv_sex.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(R.mipmap.mine_gender_boy_icon).into(holder.iv_sex);
             } else if ("2".equals(entity.sex)) {
+                holder.iv_sex.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(R.mipmap.mine_gender_girl_icon).into(holder.iv_sex);
             } else {
                 holder.iv_sex.setVisibility(View.GONE);
