@@ -179,16 +179,17 @@ public class MessageGoodListAdapter extends RecyclerView.Adapter<MessageGoodList
      * RestClient.processNetworkError handles it and the entry keeps its state.
      */
     private void getUpdateSet(String message_id, final int position) {
+        final MessageGoodEntity.Data tapped = commentsData.get(position);
         RestClient.apiService().getMessageGoodRead("" + message_id,"101")
                 .enqueue(new Callback<BaseJSON>() {
                     @Override
                     public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
 
                         // Local state changes only when processResponseError returns true. The
-                        // entry at the bind-time position becomes "1", which hides its marker on
+                        // entry that was tapped becomes "1", which hides its marker on
                         // the next bind.
                         if (RestClient.processResponseError(activity, response)) {
-                            commentsData.get(position).setState("1");
+                            tapped.setState("1");
                             MessageGoodListAdapter.this.notifyDataSetChanged();
                             if (mAdapterWrapper != null) {
                                 mAdapterWrapper.notifyDataSetChanged();
