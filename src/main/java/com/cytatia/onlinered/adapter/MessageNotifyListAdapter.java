@@ -148,8 +148,12 @@ public class MessageNotifyListAdapter extends RecyclerView.Adapter<MessageNotify
                 holder.iv_title.setImageResource(R.mipmap.img_message_order);
                 holder.tv_name.setText(entity.getTitle());
 
-                // orderContent is a JSON string parsed on every bind. If it is null or fails to
-                // parse, the card views keep whatever the recycled view held.
+                // orderContent is a JSON string parsed on every bind. The card views are cleared
+                // first, so a row whose orderContent is null or fails to parse shows an empty card.
+                Glide.with(activity).clear(holder.iv_classify);
+                holder.tv_classify.setText("");
+                holder.tv_state.setText("");
+                holder.tv_order.setText("");
                 if (entity.orderContent != null) {
                     try {
                         Gson gson = new Gson();
@@ -305,10 +309,12 @@ public class MessageNotifyListAdapter extends RecyclerView.Adapter<MessageNotify
                     } else {
                         intent.setClass(activity, MinePersonalActivity.class);
                     }
-                    // No null or range check here. subject_id must be a numeric string, or
+                    // A null subject_id opens nothing. Otherwise it must be a numeric string, or
                     // Long.valueOf throws.
-                    intent.putExtra("id", Long.valueOf(data.getSubject_id()));
-                    activity.startActivity(intent);
+                    if (data.getSubject_id() != null) {
+                        intent.putExtra("id", Long.valueOf(data.getSubject_id()));
+                        activity.startActivity(intent);
+                    }
                     break;
                 case "213":
                     //会员
