@@ -120,7 +120,12 @@ public class MessageTakeOrderAdapter extends RecyclerView.Adapter<MessageTakeOrd
                 viewHolder.tv_content.setVisibility(View.GONE);
                 viewHolder.tv_ll.setVisibility(View.VISIBLE);
                 viewHolder.tv_name.setText(dataBean.getTitle());
-                // With no orderContent the card's image and texts are not set for this row.
+                // The card's image and texts are cleared first, so a row with no orderContent
+                // shows an empty card.
+                Glide.with(activity).clear(viewHolder.iv_classify);
+                viewHolder.tv_classify.setText("");
+                viewHolder.tv_state.setText("");
+                viewHolder.tv_order.setText("");
                 if (dataBean.orderContent != null) {
                     try {
                         Gson gson = new Gson();
