@@ -231,7 +231,11 @@ public class MsgGiftListAdapter extends RecyclerView.Adapter<MsgGiftListAdapter.
                                         // This branch passes celebrityId rather than userId and
                                         // sets no userType extra.
                                         intent.setClass(activity, MinePersonalActivity.class);
-                                        intent.putExtra("id", Long.parseLong(orderContent.celebrityId));
+                                        try {
+                                            intent.putExtra("id", Long.parseLong(orderContent.celebrityId));
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
                                     }
                                     activity.startActivity(intent);
                                 }
@@ -255,6 +259,12 @@ public class MsgGiftListAdapter extends RecyclerView.Adapter<MsgGiftListAdapter.
                         gonetHolder.tv_content.setText(entity.getContent());
                         gonetHolder.tv_ll.setVisibility(View.GONE);
                     }
+                } else {
+                    gonetHolder.tv_content.setText(entity.getContent());
+                    Glide.with(activity).load((String) null).into(gonetHolder.iv_classify);
+                    gonetHolder.tv_classify.setText("");
+                    gonetHolder.tv_state.setText("");
+                    gonetHolder.tv_order.setText("");
                 }
             }
             // Tapping the order area navigates but never marks the message read; only btn_detail
