@@ -3,6 +3,8 @@ package com.cytatia.onlinered.adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -29,7 +31,9 @@ import com.cytatia.onlinered.util.AdapterWrapper;
 import com.cytatia.onlinered.util.GlideCircleTransform;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,6 +51,9 @@ public class MyEnterListAdapter extends RecyclerView.Adapter<MyEnterListAdapter.
      * list as well. It must never be null, because getItemCount calls size() on it.
      */
     public List<NotesMyListBean.Data> mData = new ArrayList<>();
+
+    /** Ids of entries marked pending, so bound rows show the grey background. */
+    private final Set<String> mPendingIds = new HashSet<>();
 
     Activity activity;
     clickItem clickItem;
@@ -142,8 +149,7 @@ public class MyEnterListAdapter extends RecyclerView.Adapter<MyEnterListAdapter.
                 }
             });
 
-            // Passes this holder's ll_bg so that a confirmed pending change colours the view
-            // instance bound at this moment.
+            // A confirmed pending change records the entry id, and the row colour is set on bind.
             holder.btn_under.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -162,6 +168,11 @@ public class MyEnterListAdapter extends RecyclerView.Adapter<MyEnterListAdapter.
                 holder.unread_msg.setVisibility(View.VISIBLE);
             } else {
                 holder.unread_msg.setVisibility(View.GONE);
+            }
+            if (mPendingIds.contains(data.getId() + "")) {
+                holder.ll_bg.setBackground(new ColorDrawable(activity.getResources().getColor(R.color.color_e5e5e5)));
+            } else {
+                holder.ll_bg.setBackground(holder.defaultBg);
             }
 
         }
@@ -313,7 +324,7 @@ public class MyEnterListAdapter extends RecyclerView.Adapter<MyEnterListAdapter.
     }
 
     /**
-     * On success, the grey background is applied straight to the view captured at bind time. After
+     * On success, the entry id is recorded as pending and rows are redrawn with the grey background. After
      * that, clickItem.getRefresh receives the entry id and 0 as the position.
      */
     private void underMessage(NotesMyListBean.Data entity, LinearLayout ll_bg) {
@@ -321,7 +332,7 @@ public class MyEnterListAdapter extends RecyclerView.Adapter<MyEnterListAdapter.
             @Override
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
                 if (RestClient.processResponseError(activity, response)) {
-                    ll_bg.setBackgroundColor(activity.getResources().getColor(R.color.color_e5e5e5));
+                    mPendingIds.add(entity.getId() + "");
                     notifyDataSetChanged();
                     if (mAdapterWrapper != null) {
                         mAdapterWrapper.notifyDataSetChanged();
@@ -386,10 +397,12 @@ public class MyEnterListAdapter extends RecyclerView.Adapter<MyEnterListAdapter.
         @BindView(R.id.unread_msg)
         ImageView unread_msg;
 
+        Drawable defaultBg;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBg = ll_bg.getBackground();
         }
     }
 
