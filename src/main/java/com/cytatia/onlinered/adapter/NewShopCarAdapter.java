@@ -77,10 +77,11 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
     int nowNum1 = 1;
     AdapterWrapper mAdapterWrapper;
     /**
-     * Last result from checkStock. Once set, it rather than the row's stock caps the dialog's plus
-     * button.
+     * Last result from checkStock in the open dialog; cleared when a dialog opens. Once set, it
+     * rather than the row's stock caps the dialog's plus button.
      */
     private StockEntity stockEntity;
+    private ShopCarInfoEntity.Data specEntity;
 
     public void doClick(doClick click) {
         this.click = click;
@@ -122,6 +123,7 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
         // getItemCount().
         if (vData.size() > 0) {
             ShopCarInfoEntity.Data data = vData.get(position);
+            if (holder.watcher != null) holder.et_choose_num.removeTextChangedListener(holder.watcher);
             Glide.with(activity).load(data.mainImg).into(holder.image);
             holder.tv_name.setText(data.productName);
 
@@ -205,6 +207,7 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
                     holder.tv_value.setText("宝贝已失效");
                     holder.tv_state.setText("已失效");
                     holder.tv_state.setVisibility(View.VISIBLE);
+                    holder.tv_mon_price.setVisibility(View.GONE);
                     holder.tv_value.setTextColor(activity.getResources().getColor(R.color.colorcccccc));
                     holder.tv_value.setTextSize(12);
                     holder.ll_num.setVisibility(View.GONE);
@@ -221,6 +224,7 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
                 case 4://库存不足
                 case 5://库存不足
                     holder.tv_value.setText("商品库存不足");
+                    holder.tv_mon_price.setVisibility(View.GONE);
                     holder.tv_state.setVisibility(View.GONE);
                     holder.tv_value.setTextColor(activity.getResources().getColor(R.color.colorcccccc));
                     holder.tv_value.setTextSize(12);
@@ -340,7 +344,7 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
 
             // Runs on every edit, including the setText calls inside it. Re-entry sees an in-range
             // value, so clamping does not repeat.
-            holder.et_choose_num.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -397,7 +401,8 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            holder.et_choose_num.addTextChangedListener(holder.watcher);
             setListenerToRootView(holder.et_choose_num, position);
 
             holder.tv_sku.setOnClickListener(new View.OnClickListener() {
@@ -420,7 +425,10 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
      */
     private void setListenerToRootView(EditText et_choose_num, int position) {
         final View rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(
+        if (et_choose_num.getTag(R.id.et_choose_num) instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) et_choose_num.getTag(R.id.et_choose_num));
+        }
+        ViewTreeObserver.OnGlobalLayoutListener listener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -437,7 +445,9 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
                             }
                         }
                     }
-                });
+                };
+        et_choose_num.setTag(R.id.et_choose_num, listener);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
 
     /**
@@ -530,6 +540,8 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
         ImageView iv_add = chooseDialog.findViewById(R.id.iv_add);
         tv_num = chooseDialog.findViewById(R.id.tv_num);
         tv_num.setText("" + entity.quantity);
+        nowNum = entity.quantity;
+        stockEntity = null;
         ImageView close_iv = chooseDialog.findViewById(R.id.close_iv);
         tv_sum = chooseDialog.findViewById(R.id.tv_sum);
         tv_sum.setText("¥" + entity.productPrice);
@@ -684,6 +696,7 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
                 // Dismissed before the request. If the request fails, the row keeps its previous
                 // spec and quantity.
                 chooseDialog.dismiss();
+                specEntity = entity;
 
                 JsonArray array = new JsonArray();
                 if (getList.size() > 0) {
@@ -759,6 +772,9 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
         map.put("id", "" + itemId);
         map.put("specification", ids);
         map.put("quantity", "" + NowNum);
+        final List<GoodShopDetailEntity.SpecificationValues> chosen = new ArrayList<>();
+        if (data == specEntity) chosen.addAll(getList);
+        specEntity = null;
         Call<BaseJSON> call = RestClient.apiService().updateShopCar(map);
         call.enqueue(new Callback<BaseJSON>() {
             @SuppressLint("NotifyDataSetChanged")
@@ -766,11 +782,11 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
                 if (RestClient.processResponseError(activity, response)) {
                     data.quantity = NowNum;
-                    // Spec values are replaced from getList only once a spec dialog exists and
-                    // getList is non-empty. Only in that case are both lists redrawn.
-                    if (chooseDialog != null && getList.size() > 0) {
+                    // Spec values are replaced only for a request sent by the spec dialog's
+                    // confirm button with a non-empty selection. Only in that case are both lists redrawn.
+                    if (chooseDialog != null && chosen.size() > 0) {
                         data.specificationValues.clear();
-                        for (GoodShopDetailEntity.SpecificationValues vData : getList) {
+                        for (GoodShopDetailEntity.SpecificationValues vData : chosen) {
                             ShopCarInfoEntity.SpecificationValues specificationValues = new ShopCarInfoEntity.SpecificationValues();
                             // getId() must hold numeric text, or Integer.valueOf throws.
                             specificationValues.id = Integer.valueOf(vData.getId());
@@ -819,6 +835,7 @@ public class NewShopCarAdapter extends RecyclerView.Adapter<NewShopCarAdapter.Vi
         LinearLayout ll_num;
         @BindView(R.id.tv_mon_price)
         TextView tv_mon_price;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
