@@ -93,7 +93,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.View
             // just the area. For those three values it is replaced by area, sex label and minimum
             // fan count joined by " | ". For example, 500 fans ends the text in "500".
             viewHolder.tvAddress.setText(item.getWork_area());
-            switch (item.getReq_sex()) {
+            switch (item.getReq_sex() == null ? "" : item.getReq_sex()) {
                 case "0":
                     // A null area drops the area part, and the text starts with " | ".
                     if (item.getWork_area() != null) {
