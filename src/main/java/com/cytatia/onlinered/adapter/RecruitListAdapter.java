@@ -92,6 +92,8 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecruitListAdapter.
                     (item.getReq_sex() == null || item.getReq_sex().isEmpty()) || item.getReq_sex().equals("0"))
                     && (item.getWork_area() == null || item.getWork_area().isEmpty())) {
                 viewHolder.tv_sex.setText("无限制");
+                viewHolder.tvAddress.setVisibility(View.GONE);
+                viewHolder.tv_fen.setVisibility(View.GONE);
             } else {
                 //地址是否显示
                 if (item.getWork_area() != null && !"".equals(item.getWork_area())) {
