@@ -102,6 +102,9 @@ public class SelfMediaListAdapter extends RecyclerView.Adapter<SelfMediaListAdap
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (clickItem != null) {
+                    clickItem.getId("", position);
+                }
                 Intent intent = new Intent(activity, DetailSelfMediaPlatformActivity.class);
                 activity.startActivityForResult(intent, 11);
             }
@@ -112,8 +115,8 @@ public class SelfMediaListAdapter extends RecyclerView.Adapter<SelfMediaListAdap
             @Override
             public boolean onLongClick(View view) {
                 deleteDialog(String.valueOf(mData.get(position).getId()));
-                // Returning false reports the long press as not handled.
-                return false;
+                // Returning true reports the long press as handled.
+                return true;
             }
         });
     }
