@@ -163,9 +163,11 @@ public class ShopCommentAdapter extends RecyclerView.Adapter<ShopCommentAdapter.
 			holder.like.setText(comment.likes + "");
 			Glide.with(mActivity).load(comment.getThumb()).placeholder(R.drawable.bg_5_gray).into(holder.thumb);
 			holder.name.setText(comment.getName());
-			// A floor of 0 skips this call, so the floor label is left unset.
+			// A floor of 0 clears the floor label.
 			if (comment.floor != 0) {
 				holder.floor_tv.setText(comment.floor + "楼");
+			} else {
+				holder.floor_tv.setText("");
 			}
 			List<String> objList = comment.images;
 			if (objList != null && objList.size() > 0) {
@@ -295,16 +297,22 @@ public class ShopCommentAdapter extends RecyclerView.Adapter<ShopCommentAdapter.
 							// flag is flipped and the count moves by one in the matching
 							// direction.
 							if (response.body() != null && response.body().getPraise() == 1) {
+								int p = holder.getAdapterPosition();
+								boolean bound = p >= 0 && p < mlist.size() && mlist.get(p) == comment;
 								if (comment.isPraise == 0) {
 									comment.isPraise = 1;
 									comment.likes++;
-									holder.supportV.setImageResource(R.mipmap.s_like_r);
-									holder.like.setText(comment.likes + "");
+									if (bound) {
+										holder.supportV.setImageResource(R.mipmap.s_like_r);
+										holder.like.setText(comment.likes + "");
+									}
 								} else {
 									comment.isPraise = 0;
 									comment.likes--;
-									holder.supportV.setImageResource(R.mipmap.s_like_g);
-									holder.like.setText(comment.likes == 0 ? "0" : comment.likes + "");
+									if (bound) {
+										holder.supportV.setImageResource(R.mipmap.s_like_g);
+										holder.like.setText(comment.likes == 0 ? "0" : comment.likes + "");
+									}
 								}
 							}
 
@@ -364,6 +372,7 @@ public class ShopCommentAdapter extends RecyclerView.Adapter<ShopCommentAdapter.
 	 * sheet opens.
 	 */
 	private void saveTipBtn(String commentId, int type) {
+		checkIndex = 0;
 		tipDialog = new Dialog(mActivity, R.style.BottomDialog);
 		View contentView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_tip_list_check, null);
 		tipDialog.setContentView(contentView);
@@ -843,8 +852,8 @@ public class ShopCommentAdapter extends RecyclerView.Adapter<ShopCommentAdapter.
 			@Override
 			public void onResponse(Call<ShopCommentReplyEntity> call, Response<ShopCommentReplyEntity> response) {
 				if (RestClient.processResponseError(mActivity, response)) {
-					// When the response has no reply list object, replyList is not cleared, and
-					// the adapter is handed its current contents.
+					// When the response has no reply list object, replyList is cleared and the
+					// adapter is handed the empty list.
 					if (response.body().getData().getProductReplyDtoList() != null) {
 						replyList.clear();
 						if (response.body().getData().getProductReplyDtoList().getList() != null) {
@@ -859,6 +868,7 @@ public class ShopCommentAdapter extends RecyclerView.Adapter<ShopCommentAdapter.
 						}
 						commentReplyAdapter.setData(replyList, 2, "likes");
 					} else {
+						replyList.clear();
 						commentReplyAdapter.setData(replyList, 2, "likes");
 					}
 				}
