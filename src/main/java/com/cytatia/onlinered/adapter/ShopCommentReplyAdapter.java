@@ -198,17 +198,23 @@ public class ShopCommentReplyAdapter extends RecyclerView.Adapter<ShopCommentRep
                             // the direction follows the current local flag. For example, liked
                             // with 5 likes becomes not liked with 4, and not liked with 5 becomes
                             // liked with 6.
-                            if (response.body().getPraise() == 1) {
+                            if (response.body() != null && response.body().getPraise() == 1) {
+                                int pos = holder.getAdapterPosition();
+                                boolean bound = pos != RecyclerView.NO_POSITION && pos < mlist.size() && mlist.get(pos) == comment;
                                 if (comment.getIsPraise() == 0) {
                                     comment.setIsPraise(1);
                                     comment.setLikes(comment.getLikes() + 1);
-                                    holder.supportV.setImageResource(R.mipmap.s_like_r);
-                                    holder.like.setText(comment.getLikes() + "");
+                                    if (bound) {
+                                        holder.supportV.setImageResource(R.mipmap.s_like_r);
+                                        holder.like.setText(comment.getLikes() + "");
+                                    }
                                 } else {
                                     comment.setIsPraise(0);
                                     comment.setLikes(comment.getLikes() - 1);
-                                    holder.supportV.setImageResource(R.mipmap.s_like_g);
-                                    holder.like.setText(comment.getLikes() == 0 ? "0" : comment.getLikes() + "");
+                                    if (bound) {
+                                        holder.supportV.setImageResource(R.mipmap.s_like_g);
+                                        holder.like.setText(comment.getLikes() == 0 ? "0" : comment.getLikes() + "");
+                                    }
                                 }
                             }
                         }
@@ -418,6 +424,7 @@ public class ShopCommentReplyAdapter extends RecyclerView.Adapter<ShopCommentRep
         final TextView tv_law = (TextView) tipDialog.findViewById(R.id.tv_law);
 
         // The first reason starts out showing the check mark.
+        checkIndex = 0;
         tv_tip_sexy.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 R.mipmap.img_xgyj_xuanzhong, 0);
         // Each reason acts like a radio button: it stores its index in checkIndex, shows the mark
