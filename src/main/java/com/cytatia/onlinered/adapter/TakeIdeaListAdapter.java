@@ -47,7 +47,7 @@ public class TakeIdeaListAdapter extends RecyclerView.Adapter<TakeIdeaListAdapte
         // A city given as "X/Y" shows only the part after the first slash. For example, "P/Q"
         // shows "Q". A city without a slash is shown as is.
         if (data.city != null && data.city.contains("/")) {
-            String[] areas = data.city.split("/");
+            String[] areas = data.city.split("/", -1);
             holder.tv_time.setText(areas[1]);
         } else {
             holder.tv_time.setText(data.city);
