@@ -136,6 +136,7 @@ public class TrueGiftAdapter extends RecyclerView.Adapter<TrueGiftAdapter.ViewHo
                 holder.tv_type.setText("礼物");
             }
             // Colour follows the status; an unknown or null status falls back to the red colour.
+            holder.tv_state.setVisibility(View.VISIBLE);
             if (entity.status != null) {
 
                 holder.tv_state.setText(entity.status);
@@ -568,7 +569,7 @@ public class TrueGiftAdapter extends RecyclerView.Adapter<TrueGiftAdapter.ViewHo
         if (entity.status.equals("已取消")) {
             tv_content.setText("是否删除该订单？");
         } else {
-            tv_content.setText("确定已经收到货\n收货后完成此订单");
+            tv_content.setText("确定删除该订单？");
         }
 
         btn_left.setOnClickListener(new View.OnClickListener() {
