@@ -115,6 +115,10 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
         // Guards against a position past the end of the list if it shrank before this bind.
         if (i < mData.size()) {
             ShopCarEntity.Data data = mData.get(i);
+            if (viewHolder.countWatcher != null) {
+                viewHolder.tvContent.removeTextChangedListener(viewHolder.countWatcher);
+                viewHolder.countWatcher = null;
+            }
             viewHolder.shopName.setText(data.goodName);
             Glide.with(activity).load(data.mainImg).dontAnimate().into(viewHolder.ivGood);
             if (data.specificationValues != null) {
@@ -331,7 +335,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
             // limit after a bind.
             msg = 0;
             if (!isPop) {
-                viewHolder.tvContent.addTextChangedListener(new TextWatcher() {
+                viewHolder.countWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -391,7 +395,8 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
 
                         }
                     }
-                });
+                };
+                viewHolder.tvContent.addTextChangedListener(viewHolder.countWatcher);
 
                 setListenerToRootView(viewHolder.tvContent, i);
 
@@ -635,6 +640,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
         TextView num_pay;
         @BindView(R.id.tv_mon_price)
         TextView tv_mon_price;
+        TextWatcher countWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -662,7 +668,10 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
      */
     private void setListenerToRootView(EditText et, int i) {
         final View rootView = ((Activity) activity).getWindow().getDecorView().findViewById(android.R.id.content);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(
+        if (et.getTag() instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) et.getTag());
+        }
+        ViewTreeObserver.OnGlobalLayoutListener listener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -677,7 +686,9 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
                         }
 
                     }
-                });
+                };
+        et.setTag(listener);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
 
     /**
