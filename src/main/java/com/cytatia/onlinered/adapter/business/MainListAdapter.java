@@ -133,7 +133,7 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.ViewHo
             }
 
             // When is_kol is 1, the age and the sex icon are both hidden, whatever the age is.
-            // Otherwise the sex icon is made visible here, which overrides the switch above.
+            // Otherwise the sex icon is made visible here only when sex is 1 or 2.
             if (data.getAge() > 0) {
                 holder.tvOld.setVisibility(View.VISIBLE);
                 holder.tvOld.setText(data.getAge() + "岁");
@@ -142,14 +142,14 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.ViewHo
                     holder.ivSex.setVisibility(View.GONE);
                 } else {
                     holder.tvOld.setVisibility(View.VISIBLE);
-                    holder.ivSex.setVisibility(View.VISIBLE);
+                    holder.ivSex.setVisibility(data.getSex() == 1 || data.getSex() == 2 ? View.VISIBLE : View.GONE);
                 }
             } else {
                 holder.tvOld.setVisibility(View.GONE);
                 if (data.getIs_kol() == 1) {
                     holder.ivSex.setVisibility(View.GONE);
                 } else {
-                    holder.ivSex.setVisibility(View.VISIBLE);
+                    holder.ivSex.setVisibility(data.getSex() == 1 || data.getSex() == 2 ? View.VISIBLE : View.GONE);
                 }
             }
 
