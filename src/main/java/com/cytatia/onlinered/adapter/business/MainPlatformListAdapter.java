@@ -1,6 +1,8 @@
 package com.cytatia.onlinered.adapter.business;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -60,6 +62,9 @@ public class MainPlatformListAdapter extends RecyclerView.Adapter<MainPlatformLi
                 holder.tv_sign.setBackground(activity.getResources().getDrawable(R.drawable.bg_round_3_b189ff));
                 holder.tv_sign.setTextColor(activity.getResources().getColor(R.color.c_B189FF));
 
+            } else {
+                holder.tv_sign.setBackground(holder.defaultBackground);
+                holder.tv_sign.setTextColor(holder.defaultTextColors);
             }
             holder.tv_sign.setText(mData.get(position).getPlatform_name());
             // The empty-string prefix turns the value into text, so setText shows it as a string
@@ -94,10 +99,14 @@ public class MainPlatformListAdapter extends RecyclerView.Adapter<MainPlatformLi
         TextView tv_sign;
         @BindView(R.id.tv_num)
         TextView tv_num;
+        final Drawable defaultBackground;
+        final ColorStateList defaultTextColors;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = tv_sign.getBackground();
+            defaultTextColors = tv_sign.getTextColors();
         }
     }
 
