@@ -68,6 +68,14 @@ public abstract class DataRequestActivity extends BaseActivity implements NewHea
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (noneDialog != null && noneDialog.isShowing()) {
+            noneDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     public void setList(boolean lis) {
         setList(lis, true);
