@@ -165,9 +165,9 @@ public class ActorListFragment extends BaseFragment implements SwipeToLoadHelper
             map.put("type", status + "");
         }
 
-        // Stops load-more once the reported page is past the total. Refresh requests are never
+        // Stops load-more once the reported page reaches the total. Refresh requests are never
         // stopped here. A total_page of -1 disables the stop.
-        if (!isRefresh && total_page != -1 && page_num > total_page) {
+        if (!isRefresh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -177,6 +177,9 @@ public class ActorListFragment extends BaseFragment implements SwipeToLoadHelper
                 .enqueue(new Callback<OccActorListBean>() {
                     @Override
                     public void onResponse(Call<OccActorListBean> call, Response<OccActorListBean> response) {
+                        if (tv_num == null) {
+                            return;
+                        }
                         // Body fields are read only when processResponseError returns true.
                         if (RestClient.processResponseError(getActivity(), response)) {
                             page_num = response.body().pageNum;
@@ -196,12 +199,15 @@ public class ActorListFragment extends BaseFragment implements SwipeToLoadHelper
                                 llNone.setVisibility(View.VISIBLE);
                             }
                             onLoadMoreComplete();
+                        } else {
+                            onLoadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<OccActorListBean> call, Throwable t) {
                         RestClient.processNetworkError(getActivity(), t);
+                        onLoadMoreComplete();
                     }
                 });
         // enqueue returns at once, so this runs before the response and reflects the list as it
@@ -211,7 +217,6 @@ public class ActorListFragment extends BaseFragment implements SwipeToLoadHelper
         } else {
             llNone.setVisibility(View.VISIBLE);
         }
-        onLoadMoreComplete();
     }
 
     @Override

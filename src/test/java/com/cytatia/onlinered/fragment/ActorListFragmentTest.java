@@ -25,6 +25,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -68,6 +70,13 @@ public class ActorListFragmentTest {
         back(settings, main, true);
         waitFor(() -> texts(root(main), R.id.tv_name).contains("小红"));
         assertEquals("红人1位", text(main, R.id.tv_num));
+        // The one page is the last: scrolling to the end asks for no further page.
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ActorListFragment) {
+                ((ActorListFragment) tab).onLoad();
+            }
+        }
+        assertEquals("没有更多数据", toast());
 
         tap(root(main), "小红");
         Activity detail = next(main);
