@@ -231,9 +231,9 @@ public class FictitiousListFragment extends BaseFragment implements SwipeToLoadH
             map.put("pageNum", (page_num + 1) + "");
 
 
-        // Once page_num is past total_page, the footer is switched off and no request is sent. A
+        // Once page_num reaches total_page, the footer is switched off and no request is sent. A
         // total_page of -1 is treated as having no known end. Refreshes always go through.
-        if (!isRefulsh && total_page != -1 && page_num > total_page) {
+        if (!isRefulsh && total_page != -1 && page_num >= total_page) {
             mAdapterWrapper.setLoadVie(false);
             return;
         }
@@ -273,7 +273,7 @@ public class FictitiousListFragment extends BaseFragment implements SwipeToLoadH
             @Override
             public void onFailure(Call<FlowersChangeListEntity> call, Throwable e) {
                 RestClient.processNetworkError(getActivity(), e);
-
+                onLoadMoreComplete();
             }
         });
 
@@ -291,7 +291,7 @@ public class FictitiousListFragment extends BaseFragment implements SwipeToLoadH
             map.put("pageNum", (page_num + 1) + "");
 
 
-        if (!isRefulsh && total_page != -1 && page_num > total_page) {
+        if (!isRefulsh && total_page != -1 && page_num >= total_page) {
             mAdapterWrapper.setLoadVie(false);
             return;
         }
@@ -324,7 +324,7 @@ public class FictitiousListFragment extends BaseFragment implements SwipeToLoadH
             @Override
             public void onFailure(Call<FlowersChangeListEntity> call, Throwable e) {
                 RestClient.processNetworkError(getActivity(), e);
-
+                onLoadMoreComplete();
             }
         });
     }
