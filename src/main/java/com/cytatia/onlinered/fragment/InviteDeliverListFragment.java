@@ -278,9 +278,11 @@ public class InviteDeliverListFragment extends BaseFragment implements SwipeToLo
     public void NetworkRequest(boolean isHuadong) {
         Map<String, String> map = new HashMap<>();
         map.put("id", identity_id + "");
+        map.put("pageNum", (isHuadong ? 1 : page_num + 1) + "");
+        map.put("pageSize", page_size + "");
 
         if (isHuadong == false) {
-            if ((total_page != -1 && page_num > total_page)) {
+            if ((total_page != -1 && page_num >= total_page)) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
@@ -319,6 +321,7 @@ public class InviteDeliverListFragment extends BaseFragment implements SwipeToLo
                             } else {
                                 llNone.setVisibility(View.VISIBLE);
                             }
+                            onLoadMoreComplete();
                         }
 
                     }
@@ -326,6 +329,7 @@ public class InviteDeliverListFragment extends BaseFragment implements SwipeToLo
                     @Override
                     public void onFailure(Call<FindRecommendPushListEntity> call, Throwable e) {
                         RestClient.processNetworkError(getActivity(), e);
+                        onLoadMoreComplete();
                     }
                 });
     }
@@ -437,6 +441,9 @@ public class InviteDeliverListFragment extends BaseFragment implements SwipeToLo
                 .enqueue(new Callback<PushSendBean>() {
                     @Override
                     public void onResponse(Call<PushSendBean> call, Response<PushSendBean> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         Log.i("TAG", ">>>>>>>>>>>>>>>>>>> " + response.body().getRetCode());
                         if ("1".equals(response.body().getRetCode())) {
                             ToastUtils.showToastShort(response.body().message + "");
@@ -475,7 +482,7 @@ public class InviteDeliverListFragment extends BaseFragment implements SwipeToLo
                 .enqueue(new Callback<CreatePayOrderBean>() {
                     @Override
                     public void onResponse(Call<CreatePayOrderBean> call, Response<CreatePayOrderBean> response) {
-                        if (response.body() != null) {
+                        if (response.body() != null && response.body().getData() != null) {
                             payNum = response.body().getData().getPayAmount();
                             orderId = response.body().getData().getOrderId();
                             payDialog(payNum + "", orderId);
