@@ -312,6 +312,9 @@ public class LoginRedFragment extends Fragment {
                     showPassword = !showPassword;
                 }
                 break;
+            case R.id.iv_phonemiss:
+                mobileEt.setText("");
+                break;
         }
     }
 
