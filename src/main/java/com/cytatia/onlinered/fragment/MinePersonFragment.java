@@ -295,7 +295,7 @@ public class MinePersonFragment extends BaseFragment implements SwipeToLoadHelpe
                     personalLl.setVisibility(View.GONE);
                     llBusiness.setVisibility(View.VISIBLE);
                     tvActorList.setVisibility(View.VISIBLE);
-                } else if (entityGet.perType != null && entityGet.perType.equals("2")) {
+                } else if (entityGet != null && entityGet.perType != null && entityGet.perType.equals("2")) {
                     ll_all_verify.setVisibility(View.GONE);
                     ll_company_verify.setVisibility(View.VISIBLE);
                     tv_title_audio.setVisibility(View.GONE);
@@ -469,6 +469,9 @@ public class MinePersonFragment extends BaseFragment implements SwipeToLoadHelpe
                     personIdeVideo.setText("已通过");
                 }
             }
+        }
+        if (entityGet == null) {
+            return;
         }
         // String.valueOf of a number is never null or empty, so this block always runs. The real
         // branching is on the numeric value below: -1 or 0 means not verified, 2 means
@@ -691,8 +694,8 @@ public class MinePersonFragment extends BaseFragment implements SwipeToLoadHelpe
     }
 
     /**
-     * Stops and releases the player only while it is playing. A player that is still preparing or
-     * has finished is left in place. Called from both onStop and onDestroy, so sound stops once
+     * Stops the player if it is playing and always releases it, including a player that is still
+     * preparing or has finished. Called from both onStop and onDestroy, so sound stops once
      * the page is no longer visible.
      */
     public void CloseMedia() {
@@ -701,10 +704,10 @@ public class MinePersonFragment extends BaseFragment implements SwipeToLoadHelpe
                 iv_isplaying.setImageDrawable(start);
                 Glide.with(this).load(R.mipmap.audio_isshow).into(iv_isplaying_show);
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
                 Util.sendMediaButton(getActivity(), KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -740,6 +743,9 @@ public class MinePersonFragment extends BaseFragment implements SwipeToLoadHelpe
                         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
+                                if (mp != mediaPlayer || getActivity() == null) {
+                                    return;
+                                }
                                 mediaPlayer.start();
                                 iv_isplaying.setImageDrawable(stop);
                                 Glide.with(getActivity()).load(R.mipmap.audio_isshow).into(iv_isplaying_show);
