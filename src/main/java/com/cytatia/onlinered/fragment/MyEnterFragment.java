@@ -443,7 +443,7 @@ public class MyEnterFragment extends BaseFragment implements SwipeToLoadHelper.L
         params.put("recruitment_id", getActivity().getIntent().getLongExtra("tId", 0) + "");
         if (!resh) {
 
-            if (total_page!=-1&&page_num > total_page) {
+            if (total_page!=-1&&page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 ptrMain.refreshComplete();
@@ -470,22 +470,19 @@ public class MyEnterFragment extends BaseFragment implements SwipeToLoadHelper.L
                     onLoadMoreComplete();
                     ptrMain.refreshComplete();
 
+                } else {
+                    onLoadMoreComplete();
+                    ptrMain.refreshComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<NotesMyListBean> call, Throwable t) {
                 RestClient.processNetworkError(getActivity(), t);
+                onLoadMoreComplete();
                 ptrMain.refreshComplete();
             }
         });
-        if (dataArray.size() > 0) {
-            llNone.setVisibility(View.GONE);
-        } else {
-            llNone.setVisibility(View.VISIBLE);
-        }
-
-        onLoadMoreComplete();
     }
 
     @Override
