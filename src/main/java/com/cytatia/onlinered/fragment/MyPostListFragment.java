@@ -201,8 +201,8 @@ public class MyPostListFragment extends BaseFragment implements SwipeToLoadHelpe
         if (id != null) {
             map.put("celebrity_id", "" + id);
         }
-        // Stops paging once page_num passes total_page. A total_page of -1 skips this check.
-        if (!isRefresh && total_page != -1 && page_num > total_page) {
+        // Stops paging once page_num reaches total_page. A total_page of -1 skips this check.
+        if (!isRefresh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             ptrMain.refreshComplete();
@@ -227,26 +227,18 @@ public class MyPostListFragment extends BaseFragment implements SwipeToLoadHelpe
                     } else {
                         llNone.setVisibility(View.VISIBLE);
                     }
-                    onLoadMoreComplete();
-                    ptrMain.refreshComplete();
                 }
+                onLoadMoreComplete();
+                ptrMain.refreshComplete();
             }
 
             @Override
             public void onFailure(Call<RedMainListBean> call, Throwable t) {
                 RestClient.processNetworkError(getActivity(), t);
+                onLoadMoreComplete();
                 ptrMain.refreshComplete();
             }
         });
-
-        // Runs right after enqueue, before any reply, so it reflects the list as it was.
-        // onResponse repeats this with the new data.
-        if (dataArray.size() > 0) {
-            llNone.setVisibility(View.GONE);
-        } else {
-            llNone.setVisibility(View.VISIBLE);
-        }
-        onLoadMoreComplete();
     }
 
     @Override
