@@ -63,7 +63,7 @@ public class TaskManageFragment extends BaseFragment {
             fragmentArrayList.add(new TaskManageListFragment(i));
         }
 
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         pager.setAdapter(mSectionsPagerAdapter);
         pager.setCurrentItem(page);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -135,7 +135,7 @@ public class TaskManageFragment extends BaseFragment {
         RestClient.apiService().getRecruitmentMyListCount().enqueue(new Callback<RecruitmentListCountBean>() {
             @Override
             public void onResponse(Call<RecruitmentListCountBean> call, Response<RecruitmentListCountBean> response) {
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     RecruitmentListCountBean.DataBean data = response.body().getData();
                     // A zero count becomes "" so the tab shows no number.
                     if (data.getInRecruitmentNum() == 0) { //招募中
