@@ -111,7 +111,7 @@ public class MainBusinessFragment extends Fragment {
         for (int i = 0; i < title.length; i++) {
             fragmentArrayList.add(new MainListFragment(i));
         }
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         pager.setAdapter(mSectionsPagerAdapter);
         pager.setCurrentItem(page);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -236,7 +236,7 @@ public class MainBusinessFragment extends Fragment {
         RestClient.apiService().createPayOrder(data).enqueue(new Callback<CreatePayOrderBean>() {
             @Override
             public void onResponse(Call<CreatePayOrderBean> call, Response<CreatePayOrderBean> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     payNum = response.body().getData().getPayAmount();
                     orderId = response.body().getData().getOrderId();
                     String payNums = "￥" + payNum;
