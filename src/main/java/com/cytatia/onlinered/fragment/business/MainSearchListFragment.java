@@ -260,9 +260,9 @@ public class MainSearchListFragment extends BaseFragment implements SwipeToLoadH
         }
         // Runs after the map is built but before the call. A refresh (isClean) always skips it,
         // and a total_page of -1 disables it. For example, after a response with pageNum 3 and
-        // totalPage 3 the guard still passes and page 4 is requested; it stops with the toast only
-        // once page_num exceeds total_page.
-        if (!isClean && total_page != -1 && page_num > total_page) {
+        // totalPage 3 the guard stops with the toast instead of requesting page 4, since the last
+        // page has already been loaded.
+        if (!isClean && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -272,6 +272,7 @@ public class MainSearchListFragment extends BaseFragment implements SwipeToLoadH
             public void onResponse(Call<BusinessMainListBean> call, Response<BusinessMainListBean> response) {
                 if (!RestClient.processResponseError(getActivity(), response)) {
                     //返回错误
+                    onLoadMoreComplete();
                     return;
                 } else {
                     // page_num and total_page come from the server's reply, not from a local
@@ -297,6 +298,7 @@ public class MainSearchListFragment extends BaseFragment implements SwipeToLoadH
             @Override
             public void onFailure(Call<BusinessMainListBean> call, Throwable t) {
                 RestClient.processNetworkError(getActivity(), t);
+                onLoadMoreComplete();
             }
         });
     }
