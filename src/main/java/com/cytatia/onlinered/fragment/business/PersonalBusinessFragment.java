@@ -669,14 +669,18 @@ public class PersonalBusinessFragment extends BaseFragment {
             // Reads personalUser, which is assigned only after a profile response has arrived.
             case R.id.go_member: //vip 会员
                 intent = new Intent(getActivity(), MyMemberActivity.class);
-                intent.putExtra("nickname", personalUser.getNickname());
+                if (personalUser != null) {
+                    intent.putExtra("nickname", personalUser.getNickname());
+                }
                 startActivity(intent);
                 break;
 
             // Opens the same membership screen as go_member, with the same nickname extra.
             case R.id.ll_my_ask:
                 intent = new Intent(getActivity(), MyMemberActivity.class);
-                intent.putExtra("nickname", personalUser.getNickname());
+                if (personalUser != null) {
+                    intent.putExtra("nickname", personalUser.getNickname());
+                }
                 startActivity(intent);
                 break;
         }
