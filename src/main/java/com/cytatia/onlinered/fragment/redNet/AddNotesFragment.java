@@ -240,7 +240,7 @@ public class AddNotesFragment extends BaseFragment implements NewHeaderRefreshVi
                 // Code 1000018 is checked before processResponseError so that this case shows the
                 // add panel (ll_add) and returns without going through the generic error handling.
                 // Every other code, including success, goes through that handler first.
-                if (response.body().getRetCode() == 1000018) {
+                if (response.body() != null && response.body().getRetCode() == 1000018) {
                     ll_add.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -277,8 +277,8 @@ public class AddNotesFragment extends BaseFragment implements NewHeaderRefreshVi
                 break;
             case R.id.write_btn:
             case R.id.ll_write1:
-                // The limit is three order types. experList holds the entries from the last load
-                // that had a non-empty orderTypeList.
+                // The limit is three order types. experList holds the order types from the last
+                // load with data.
                 if (experList.size() == 3) {
                     ToastUtils.showToastShort("接单意向最多只能添加3个");
                 } else {
@@ -360,6 +360,7 @@ public class AddNotesFragment extends BaseFragment implements NewHeaderRefreshVi
             // instead.
             if (noteDetail.getName() != null && !noteDetail.getName().isEmpty()) {
                 ll_base.setVisibility(View.VISIBLE);
+                tv_build.setVisibility(View.GONE);
                 Glide.with(getActivity()).load(noteDetail.getHead_img()).
                         transform(new GlideCircleTransform(getActivity())).placeholder(R.mipmap.head_imgb).into(image);
                 tvGoodNum.setText(noteDetail.getName());
@@ -405,6 +406,8 @@ public class AddNotesFragment extends BaseFragment implements NewHeaderRefreshVi
             // The write prompt is made visible only when both money place and type name are empty.
             if ((noteDetail.getMoney_place() == null || noteDetail.getMoney_place().isEmpty()) && (noteDetail.typeName == null || noteDetail.typeName.isEmpty())) {
                 llWrite1.setVisibility(View.VISIBLE);
+            } else {
+                llWrite1.setVisibility(View.GONE);
             }
             if (noteDetail.orderTypeList != null && noteDetail.orderTypeList.size() > 0) {
                 recycler_idea.setVisibility(View.VISIBLE);
@@ -419,6 +422,7 @@ public class AddNotesFragment extends BaseFragment implements NewHeaderRefreshVi
                 recycler_idea.setAdapter(adapter);
                 adapter.setData(experList, true);
             } else {
+                experList.clear();
                 recycler_idea.setVisibility(View.GONE);
             }
             // org_status -1 hides the organisation row. 0 and 2 show it with different status
@@ -475,7 +479,7 @@ public class AddNotesFragment extends BaseFragment implements NewHeaderRefreshVi
                 public void click(int pos) {
                     // This reads the noteDetail field when the click happens, so after a reload
                     // pos indexes the newest platformList.
-                    if (noteDetail.platformList.size() > 0) {
+                    if (noteDetail != null && noteDetail.platformList != null && noteDetail.platformList.size() > 0) {
                         dialog(noteDetail.platformList.get(pos));
                     }
                 }
