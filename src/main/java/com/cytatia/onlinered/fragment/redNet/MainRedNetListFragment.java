@@ -354,7 +354,7 @@ public class MainRedNetListFragment extends BaseFragment implements SwipeToLoadH
 
         map.put("keyWords",""+keyWords);
         if (!iSOnRefresh )
-            if (total_page!=-1&&page_num > total_page) {
+            if (total_page!=-1&&page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
@@ -370,6 +370,7 @@ public class MainRedNetListFragment extends BaseFragment implements SwipeToLoadH
                     total_page = response.body().totalPage;
                     if (iSOnRefresh) {
                         dataArray.clear();
+                        dataCheck.clear();
                     }
                     dataArray.addAll(response.body().data);
                     adapter.setData(dataArray,MainRedNetListFragment.this,isClick);
@@ -391,6 +392,7 @@ public class MainRedNetListFragment extends BaseFragment implements SwipeToLoadH
             public void onFailure(Call<RedMainListBean> call, Throwable t) {
                 ptrMain.refreshComplete();
                 RestClient.processNetworkError(getActivity(), t);
+                onLoadMoreComplete();
             }
         });
     }
