@@ -77,6 +77,7 @@ public class MainShopFragment extends Fragment {
     @BindView(R.id.wish_num)
     TextView wish_num;
     private SectionsPagerAdapter mSectionsPagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Tab source list. After a load, index 0 is always the local "推荐" entry with id 0, followed by
      * the server categories. The adapter's count and titles come from here, so fragmentArrayList
@@ -202,12 +203,13 @@ public class MainShopFragment extends Fragment {
             fragmentArrayList.add(new ShopMainItemFragment(classifyList.get(i).id, hot));
         }
 
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         pager.setAdapter(mSectionsPagerAdapter);
         // Restores the previously selected tab on the new adapter. The index must be below
         // classifyList.size().
         pager.setCurrentItem(page);
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -225,7 +227,8 @@ public class MainShopFragment extends Fragment {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         // The strip is bound after the adapter is set, so it reads titles from getPageTitle.
         tabs.setViewPager(pager);
     }
