@@ -137,7 +137,7 @@ public class NewShopOrderFragment extends BaseFragment implements SwipeToLoadHel
 
     /**
      * A refresh requests page 1 and replaces the rows. Load-more requests page_num + 1 (stored 2
-     * requests 3) and appends. Load-more stops without a request once page_num is above
+     * requests 3) and appends. Load-more stops without a request once page_num reaches
      * total_page.
      */
     public void NetworkRequest(boolean isRefresh) {
@@ -171,7 +171,7 @@ public class NewShopOrderFragment extends BaseFragment implements SwipeToLoadHel
         }
         map.put("type", "0");
         if (!isRefresh) {
-            if (total_page != -1 && page_num > total_page) {
+            if (total_page != -1 && page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
@@ -197,12 +197,15 @@ public class NewShopOrderFragment extends BaseFragment implements SwipeToLoadHel
                         llNone.setVisibility(View.VISIBLE);
                     }
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<GoodOrderListJSON> call, Throwable t) {
                 RestClient.processNetworkError(getActivity(), t);
+                onLoadMoreComplete();
 
             }
         });
