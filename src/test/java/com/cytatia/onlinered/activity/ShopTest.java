@@ -30,6 +30,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
@@ -99,7 +100,7 @@ public class ShopTest {
         assertTrue(ShopEndpoints.addresses.get(0).get("is_default").getAsBoolean());
     }
 
-    /** J27: my profile, wish list, 添加: the shop with its banners; two products into the cart (its badge counts them, one deleted), then one bought now and left unpaid. */
+    /** J27: my profile, wish list, 添加: the shop with its banners; two products into the cart (its badge counts them, 全选 clears them once both are chosen, one deleted), then one bought now and left unpaid. */
     @Test
     public void browsesAndBuys() {
         Activity profile = fromMine(R.id.user_head_cell);
@@ -132,6 +133,12 @@ public class ShopTest {
         View cart = in(shop, ShopCarFragment.class);
         RecyclerView lines = cart.findViewById(R.id.recycler_view);
         assertEquals("豆沙", label(row(lines, 0), R.id.tv_sku));
+        row(lines, 0).findViewById(R.id.iv_choose).performClick();
+        row(lines, 1).findViewById(R.id.iv_choose).performClick();
+        assertTrue(((CheckBox) cart.findViewById(R.id.cb_all)).isChecked());
+        cart.findViewById(R.id.cb_all).performClick();   // both chosen one by one: 全选 clears them
+        idle();
+        assertEquals("￥0", label(cart, R.id.tv_pay_money));
         tap(cart, "管理");
         row(lines, 1).findViewById(R.id.iv_choose).performClick();
         tap(cart, "删除");

@@ -69,7 +69,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeToLoadHelper.L
     NewShopCarAdapter adapter;
     List<ShopCarInfoEntity.Data> mList = new ArrayList<>();
     /**
-     * Select-all state that chooseAll keeps. chooseAll flips it on each click and sets the
+     * Select-all state that follows the checkbox. chooseAll flips it on each click and sets the
      * checkbox to match.
      */
     boolean checkAll = false;
@@ -162,8 +162,10 @@ public class ShopCarFragment extends BaseFragment implements SwipeToLoadHelper.L
                 // count is 1 only when every eligible row is chosen.
                 if (count != 0) {
                     cb_all.setChecked(true);
+                    checkAll = true;
                 } else {
                     cb_all.setChecked(false);
+                    checkAll = false;
                 }
             }
 
@@ -222,6 +224,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeToLoadHelper.L
             adapter.setData(mList, isDel, mAdapterWrapper);
             adapter.notifyDataSetChanged();
             mAdapterWrapper.notifyDataSetChanged();
+            changePrice();
         } else {
             long time = System.currentTimeMillis();
             if (isDel) {
@@ -270,6 +273,8 @@ public class ShopCarFragment extends BaseFragment implements SwipeToLoadHelper.L
         // Switching mode clears all selections so choices never carry over from one mode to the
         // other. Leaving delete mode resets the shown total to ￥0 to match the empty selection.
         isDel = !isDel;
+        checkAll = false;
+        cb_all.setChecked(false);
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).isChoose = false;
         }
@@ -295,6 +300,8 @@ public class ShopCarFragment extends BaseFragment implements SwipeToLoadHelper.L
         // Flips isDel but always shows the buy-mode layout, so the state only stays consistent
         // when this runs while isDel is true.
         isDel = !isDel;
+        checkAll = false;
+        cb_all.setChecked(false);
         tv_btn.setText("管理");
         ll_buy.setVisibility(View.VISIBLE);
         ll_del.setVisibility(View.GONE);
@@ -369,7 +376,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeToLoadHelper.L
                     public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
                         // Success is detected only by the message text "成功". Any other message
                         // does nothing, and on success the cart reloads from page 1.
-                        if (response.body().getMessage().equals("成功")) {
+                        if (response.body() != null && "成功".equals(response.body().getMessage())) {
                             ToastUtils.showToastShort("删除商品成功");
                             getShopCar(true);
                         }
@@ -454,12 +461,15 @@ public class ShopCarFragment extends BaseFragment implements SwipeToLoadHelper.L
                     ll_none.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
                     changePrice();
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<ShopCarInfoEntity> call, Throwable t) {
                 RestClient.processNetworkError(getActivity(), t);
+                onLoadMoreComplete();
             }
         });
     }
