@@ -124,9 +124,9 @@ public class ShopMainItemFragment extends BaseFragment implements SwipeToLoadHel
         }
 
 
-        // Load-more is skipped only when the last loaded page number exceeds total_page. A
+        // Load-more is skipped once the last loaded page number reaches total_page. A
         // total_page of -1 turns the check off.
-        if (!isRefresh && total_page != -1 && page_num > total_page) {
+        if (!isRefresh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             onLoadMoreComplete();
             return;
@@ -154,13 +154,14 @@ public class ShopMainItemFragment extends BaseFragment implements SwipeToLoadHel
                             } else {
                                 ll_non.setVisibility(View.VISIBLE);
                             }
-                            onLoadMoreComplete();
                         }
+                        onLoadMoreComplete();
                     }
 
                     @Override
                     public void onFailure(Call<GoodShopListEntity> call, Throwable t) {
                         RestClient.processNetworkError(getActivity(), t);
+                        onLoadMoreComplete();
                     }
                 });
     }
