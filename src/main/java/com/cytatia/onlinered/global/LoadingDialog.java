@@ -31,6 +31,10 @@ public class LoadingDialog implements View.OnClickListener {
             if (decorView != null && rootView != null) {
                 decorView.removeView(rootView);
             }
+            decorView = null;
+            rootView = null;
+            tipsView = null;
+            ib_load = null;
         }
     };
 
@@ -77,8 +81,8 @@ public class LoadingDialog implements View.OnClickListener {
             hideLoading();
             return;
         }
-        // Cancels a pending 200 ms hide, so a show right after hideLoading is not removed by it.
-        mHandler.removeCallbacks(hideRunnable);
+        // Cancels a pending 200 ms hide or auto-hide, so a new show is not removed by an older one.
+        mHandler.removeCallbacksAndMessages(null);
         Activity activity = MyApplication.getInstance().getCurActivity();
         if (activity == null) {
             return;
@@ -87,6 +91,12 @@ public class LoadingDialog implements View.OnClickListener {
         decorView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (decorView == null) {
             return;
+        }
+        if (rootView != null && rootView.getContext() != activity) {
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
+            rootView = null;
         }
         if (rootView == null) {
             rootView = new FrameLayout(activity);
