@@ -97,11 +97,13 @@ public class RequestService extends Service {
                             //保存到LitPal
                             saveData(response.body());
                         }
+                        stopSelf();
                     }
 
                     @Override
                     public void onFailure(Call<ChooseCityEntity> call, Throwable t) {
                         RestClient.processNetworkError(getApplicationContext(), t);
+                        stopSelf();
                     }
                 });
     }
