@@ -127,6 +127,7 @@ public class ApiRequest implements Handler.Callback
                 Long end = System.currentTimeMillis();
                 Log.i("TAG", "request failed :" + e.getMessage() + "time:" + (end - start) + " requestCode:" + code1 + " url:" + url1);
                 RestClient.processNetworkError(MyApplication.getInstance(), e);
+                sendReqMsg(code1, 2, String.class, e.getMessage(), sourceStr);
             }
 
             @Override
@@ -158,17 +159,21 @@ public class ApiRequest implements Handler.Callback
                             sendReqMsg(code1, 2, String.class, msg, sourceStr);
                             e.printStackTrace();
                         } catch (Exception a) {
-                            Map<String, Object> map1 = gson.fromJson(responseStr, new TypeToken<Map<String, Object>>() {
-                            }.getType());
-                            String msg = (String) map1.get("message");
-                            sendReqMsg(code1, 2, String.class, msg, sourceStr);
+                            try {
+                                Map<String, Object> map1 = gson.fromJson(responseStr, new TypeToken<Map<String, Object>>() {
+                                }.getType());
+                                String msg = (String) map1.get("message");
+                                sendReqMsg(code1, 2, String.class, msg, sourceStr);
+                            } catch (Exception b) {
+                                sendReqMsg(code1, 2, String.class, "数据解析失败，请重试!", sourceStr);
+                            }
                             a.printStackTrace();
                         }
 
                     }
 
                 } else {
-                    sendReqMsg(code1, 3, new String(response.body().string()), null, sourceStr1);
+                    sendReqMsg(code1, 3, String.class, response.body().string(), sourceStr1);
 
                 }
             }
