@@ -45,7 +45,9 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
             ToastUtils.showToastShort("网络中断，请检查您的网络状态");
         } else {
             Log.e("api", "接口调用失败: ---> [" + e.getMessage() + "]");
-            if (e.getMessage().contains("Failed to connect to")){
+            if (e.getMessage() == null) {
+                // Nothing to match or show, as RestClient.processNetworkError.
+            }else if (e.getMessage().contains("Failed to connect to")){
                 ToastUtils.showToastShort("似乎已断开与互联网的连接");
             }else if (e.getMessage().contains("Unable to resolve host")){
                 ToastUtils.showToastShort("似乎已断开与互联网的连接");
