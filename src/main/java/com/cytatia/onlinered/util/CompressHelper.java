@@ -74,9 +74,9 @@ public class CompressHelper {
         File out = new File(dir, fileName != null ? fileName : file.getName());
         try {
             FileOutputStream fos = new FileOutputStream(out);
-            bitmap.compress(compressFormat, quality, fos);
+            boolean written = bitmap.compress(compressFormat, quality, fos);
             fos.close();
-            return out;
+            return written ? out : file;
         } catch (Exception e) {
             Log.e("CompressHelper", "compressToFile " + file, e);
             return file;
