@@ -22,8 +22,7 @@ import org.json.JSONObject;
 public class GetPushUtil {
 
     /**
-     * Reads pushType and pushList from the extension JSON. If parsing fails, both stay null and
-     * are passed on unchanged.
+     * Reads pushType and pushList from the extension JSON. If parsing fails, nothing is opened.
      */
     public static void pushDoClick(Context context, String extension, String summary) {
         String pushType = null;
@@ -34,6 +33,7 @@ public class GetPushUtil {
             pushList = jsonObject.getString("pushList");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         pushClick(context,pushType,pushList,summary);
     }
@@ -120,7 +120,7 @@ public class GetPushUtil {
             case "203":
             case "214":
                 //个人信息
-                if (subjectId != null && Integer.parseInt(subjectId)>0) {
+                if (subjectId != null && parseIdOrZero(subjectId)>0) {
                     intent = new Intent();
                     intent.setClass(context, MinePersonalActivity.class);
                     if (SPUtil.getInt("user_type")==1){
@@ -134,6 +134,14 @@ public class GetPushUtil {
                     context.startActivity(intent);
                 }
                 break;
+        }
+    }
+
+    private static long parseIdOrZero(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

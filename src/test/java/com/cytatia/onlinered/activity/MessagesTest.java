@@ -149,7 +149,7 @@ public class MessagesTest {
         row(next(merchant), R.id.recycler_view, "小帅报名了任务直播带货");
     }
 
-    /** A notification's extras open the screen they name (by pushType and subjectId); others none. */
+    /** A notification's extras open the screen they name (by pushType and subjectId); others, and extras without a usable subjectId, none. */
     @Test
     public void pushOpensTheScreenItNames() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -165,6 +165,9 @@ public class MessagesTest {
         assertEquals(MinePersonalBusinessActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(10002L, opened.getLongExtra("id", 0));
         GetPushUtil.pushDoClick(host, "{\"pushType\":\"999\",\"pushList\":{\"subjectId\":\"1\"}}", "");
+        assertNull(started(host));
+        GetPushUtil.pushDoClick(host, "{\"pushType\":\"203\",\"pushList\":{\"subjectId\":\"abc\"}}", "");
+        GetPushUtil.pushDoClick(host, "{\"pushType\":\"211\"}", "");
         assertNull(started(host));
     }
 }
