@@ -42,6 +42,8 @@ public class HorizontalNewBanner extends XBanner {
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
                 //告诉父类父布局不拦截
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (mPtrLayout!=null){
