@@ -33,7 +33,10 @@ public class ImLogin {
                 if (o1.getGetTime() > o2.getGetTime()) {
                     return 1;
                 }
-                return -1;
+                if (o1.getGetTime() < o2.getGetTime()) {
+                    return -1;
+                }
+                return 0;
             }
         });
     }
