@@ -34,6 +34,9 @@ public class MediaRecorderAudio {
     }
 
     public void startRecord() throws IllegalStateException, IOException{
+        if (mRecorder != null) {
+            mRecorder.release();
+        }
         mRecorder = new MediaRecorder();
         // A generated name is stored in soundName, so later recordings on this instance reuse it.
         if (TextUtils.isEmpty(soundName)) {
@@ -46,8 +49,14 @@ public class MediaRecorderAudio {
         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
         mRecorder.setOutputFile(filePathName);
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        mRecorder.prepare();
-        mRecorder.start();
+        try {
+            mRecorder.prepare();
+            mRecorder.start();
+        } catch (IOException | RuntimeException e) {
+            mRecorder.release();
+            mRecorder = null;
+            throw e;
+        }
     }
 
     /**
@@ -57,8 +66,11 @@ public class MediaRecorderAudio {
         if (mRecorder == null) {
             return;
         }
-        mRecorder.stop();
-        mRecorder.release();
-        mRecorder = null;
+        try {
+            mRecorder.stop();
+        } finally {
+            mRecorder.release();
+            mRecorder = null;
+        }
     }
 }
