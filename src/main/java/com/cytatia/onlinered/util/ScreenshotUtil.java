@@ -68,8 +68,11 @@ public class ScreenshotUtil {
                 fos.close();
             }
             // The gallery copy is written whether or not the PNG file above could be opened.
-            saveBmp2Gallery(newbitmap, "", context);
-            ToastUtils.showToastShort("保存成功");
+            if (saveBmp2Gallery(newbitmap, "", context)) {
+                ToastUtils.showToastShort("保存成功");
+            } else {
+                ToastUtils.showToastShort("保存失败");
+            }
         } catch (IOException e) {
             ToastUtils.showToastShort("保存失败");
         }
@@ -133,7 +136,7 @@ public class ScreenshotUtil {
 
     }
 
-    public static void saveBmp2Gallery(Bitmap bmp, String bmpName, Context context) {
+    public static boolean saveBmp2Gallery(Bitmap bmp, String bmpName, Context context) {
         // bmpName must not be null. An empty name becomes the current time in milliseconds.
         if (bmpName.isEmpty()) {
             bmpName = System.currentTimeMillis() + "";
@@ -144,11 +147,18 @@ public class ScreenshotUtil {
         String fileName = file.toString();
         FileOutputStream fos = null;
         try {
+            File dir = file.getParentFile();
+            if (dir != null && !dir.exists()) {
+                dir.mkdirs();
+            }
             fos = new FileOutputStream(fileName);
             // Saved as JPEG at quality 90, so any transparency becomes black.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                throw new IOException("compress failed");
+            }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (fos != null) {
@@ -169,6 +179,7 @@ public class ScreenshotUtil {
         intent.setData(uri);
         // The scan broadcast makes the gallery pick up the JPEG file.
         context.sendBroadcast(intent);
+        return true;
     }
 
 
