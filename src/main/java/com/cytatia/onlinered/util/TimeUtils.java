@@ -102,12 +102,12 @@ public class TimeUtils {
         int hour = 0;
         int minute = 0;
 
-        if (seconds > 60) {
+        if (seconds >= 60) {
             minute = seconds / 60;
             seconds = seconds % 60;
         }
 
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
