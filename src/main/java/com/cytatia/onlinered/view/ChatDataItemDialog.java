@@ -577,9 +577,8 @@ public class ChatDataItemDialog extends Dialog {
                         && ContextCompat.checkSelfPermission(mContext,
                         Manifest.permission.RECORD_AUDIO)
                         == PackageManager.PERMISSION_GRANTED) {
-                    // DOWN, MOVE and UP return true so the view keeps receiving the rest of the
-                    // gesture. Any other action, such as ACTION_CANCEL, returns false and is not
-                    // handled.
+                    // DOWN, MOVE, UP and CANCEL return true so the view keeps receiving the rest of
+                    // the gesture. Any other action returns false and is not handled.
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             isRecord = true;
@@ -733,6 +732,20 @@ public class ChatDataItemDialog extends Dialog {
                             }
                             isRecord = false;
                             break;
+                        case MotionEvent.ACTION_CANCEL:
+                            rl_voice.setVisibility(View.GONE);
+                            try {
+                                recorderAudio.stopRecord();
+                                recordPath = recorderAudio.getPath();
+                                File file = new File(recordPath);
+                                if (file.exists()) {
+                                    file.delete();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            isRecord = false;
+                            break;
                         default:
                             return false;
                     }
@@ -867,11 +880,13 @@ public class ChatDataItemDialog extends Dialog {
 
             FileOutputStream fos = new FileOutputStream(file);
 
-            fos.write(msg.getBytes());
+            try {
+                fos.write(msg.getBytes());
 
-            fos.flush();
-
-            fos.close();
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
         } catch (Exception e) {
 
