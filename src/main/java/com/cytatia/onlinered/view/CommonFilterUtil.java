@@ -262,13 +262,16 @@ public class CommonFilterUtil {
      * 筛选界面销毁窗口
      */
     public void miss() {
-        // Closes at most one popup: the sort popup whenever its field is set, otherwise the ask
-        // popup. Neither field is cleared, so a later show call relies on isShowing() to decide
-        // whether to dismiss again.
+        // Closes every popup whose field is set. No field is cleared, so a later show call relies
+        // on isShowing() to decide whether to dismiss again.
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
-        } else if (askPopupWindow != null) {
+        }
+        if (askPopupWindow != null) {
             askPopupWindow.dismiss();
+        }
+        if (recCommonFilterPop != null) {
+            recCommonFilterPop.dismiss();
         }
     }
 
