@@ -115,8 +115,7 @@ public class MyGridImageView<T> extends ViewGroup {
     public void setImagesData(List datas) {
 
         if (mMaxSize > 0 && datas.size() > mMaxSize) {
-            // subList is a view of the caller's list, so later changes to that list show through
-            // here.
+            // subList is a view of the caller's list; a copy of it is stored below.
             datas = datas.subList(0, mMaxSize);
         }
 
@@ -153,7 +152,7 @@ public class MyGridImageView<T> extends ViewGroup {
         }
         // The list is stored only after every needed child exists, which keeps child i paired with
         // item i.
-        mImgDataList = datas;
+        mImgDataList = new ArrayList<>(datas);
         requestLayout();
     }
 
