@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -53,11 +54,12 @@ public class RightDetailCell extends FrameLayout {
         boolean hideSplit = typedArray.getBoolean(R.styleable.RightDetailCell_hideSplit, false);
         //根据指定的属性初始化控件
         titleTextView.setTextColor(typedArray.getColor(R.styleable.RightDetailCell_titleTextViewColor, getResources().getColor(R.color.color333333)));
-        // setTextSize(float) reads its argument as sp, so the default of 15 shows as 15sp. The
+        // The size is read in pixels and the default is 15sp converted to pixels. The
         // edit field uses the same size.
-        float mTextSize = typedArray.getDimensionPixelSize(R.styleable.RightDetailCell_titleTextSize, 15);
-        titleTextView.setTextSize(mTextSize);
-        rightEditText.setTextSize(mTextSize);
+        float mTextSize = typedArray.getDimension(R.styleable.RightDetailCell_titleTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        rightEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
 
         int colorId = typedArray.getColor(R.styleable.RightDetailCell_bg_color, getResources().getColor(R.color.white));
         bg_color_ll.setBackgroundColor(colorId);
