@@ -366,9 +366,10 @@ public class ShareDialog extends Dialog {
         RestClient.apiService().editPhotoTip(map).enqueue(new Callback<BaseJSON>() {
             @Override
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
-                // The body is not checked, so this toast shows for any HTTP response, including
-                // error codes.
-                ToastUtils.showToastShort("举报成功");
+                // Success is shown only for a report the server accepted.
+                if (RestClient.processResponseError(context, response)) {
+                    ToastUtils.showToastShort("举报成功");
+                }
             }
 
             @Override
