@@ -115,9 +115,9 @@ public class MyFavouriteListActivity extends BaseActivity implements SwipeToLoad
             // sends pageNum 2.
             map.put("pageNum", page_num+1+"");
         }
-        // A load-more request is dropped only when page_num is greater than total_page. With
-        // total_page 2, that means page_num 3.
-        if(!isRefresh&&total_page!=-1&&page_num>total_page){
+        // A load-more request is dropped once page_num reaches total_page. With
+        // total_page 2, that means page_num 2.
+        if(!isRefresh&&total_page!=-1&&page_num>=total_page){
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -151,6 +151,7 @@ public class MyFavouriteListActivity extends BaseActivity implements SwipeToLoad
             @Override
             public void onFailure(Call<CollectionListBean> call, Throwable t) {
                 RestClient.processNetworkError(MyFavouriteListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
 
