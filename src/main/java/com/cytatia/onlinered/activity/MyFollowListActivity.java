@@ -106,9 +106,9 @@ public class MyFollowListActivity extends BaseActivity implements SwipeToLoadHel
             // sends pageNum 4.
             map.put("pageNum", page_num+1+"");
         }
-        // A load-more request is dropped only when page_num is greater than total_page. A refresh
+        // A load-more request is dropped once page_num reaches total_page. A refresh
         // always goes out.
-        if(!isRefresh&&total_page!=-1&&page_num>total_page){
+        if(!isRefresh&&total_page!=-1&&page_num>=total_page){
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -135,12 +135,15 @@ public class MyFollowListActivity extends BaseActivity implements SwipeToLoadHel
                     }
                     adapter.setData(dataArray);
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<FollowListBean> call, Throwable t) {
                 RestClient.processNetworkError(MyFollowListActivity.this, t);
+                onLoadMoreComplete();
             }
         });
 
