@@ -142,9 +142,9 @@ public class CompanyListFragment extends BaseFragment implements SwipeToLoadHelp
             map.put("type", status + "");
         }
 
-        // Load-more stops once the reported page is past total_page. A total_page of -1 disables
+        // Load-more stops once the reported page reaches total_page. A total_page of -1 disables
         // the stop.
-        if (!isRefresh && total_page != -1 && page_num > total_page) {
+        if (!isRefresh && total_page != -1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -170,22 +170,17 @@ public class CompanyListFragment extends BaseFragment implements SwipeToLoadHelp
                                 llNone.setVisibility(View.VISIBLE);
                             }
                             onLoadMoreComplete();
+                        } else {
+                            onLoadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<RedMainListBean> call, Throwable t) {
                         RestClient.processNetworkError(getActivity(), t);
+                        onLoadMoreComplete();
                     }
                 });
-        // Runs before the response arrives, so it reflects the list as it stood when the request
-        // was sent.
-        if (dataArray.size() > 0) {
-            llNone.setVisibility(View.GONE);
-        } else {
-            llNone.setVisibility(View.VISIBLE);
-        }
-        onLoadMoreComplete();
     }
 
     @Override
