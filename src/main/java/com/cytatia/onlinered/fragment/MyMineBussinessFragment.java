@@ -431,7 +431,7 @@ public class MyMineBussinessFragment extends BaseFragment implements SwipeToLoad
             hashMap.put("type", status + "");
         }
         if (!isRefresh && total_page != -1) {
-            if (page_num > total_page) {
+            if (page_num >= total_page) {
                 ToastUtils.showToastShort("没有更多数据");
                 mAdapterWrapper.setLoadVie(false);
                 return;
@@ -455,21 +455,17 @@ public class MyMineBussinessFragment extends BaseFragment implements SwipeToLoad
                         llNone.setVisibility(View.VISIBLE);
                     }
                     onLoadMoreComplete();
+                } else {
+                    onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<RedMainListBean> call, Throwable t) {
                 RestClient.processNetworkError(getActivity(), t);
+                onLoadMoreComplete();
             }
         });
-
-        if (dataArray.size() > 0) {
-            llNone.setVisibility(View.GONE);
-        } else {
-            llNone.setVisibility(View.VISIBLE);
-        }
-        onLoadMoreComplete();
     }
 
 
