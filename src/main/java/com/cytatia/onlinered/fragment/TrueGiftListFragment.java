@@ -176,10 +176,10 @@ public class TrueGiftListFragment extends BaseFragment implements SwipeToLoadHel
     } else if (type == 1) {
       map.put("type", "2");
     }
-    // With page_num 3 and total_page 2, a load-more shows a toast and hides the footer without
+    // With page_num 2 and total_page 2, a load-more shows a toast and hides the footer without
     // sending a request.
     if (!isRefresh) {
-      if (total_page!=-1&&page_num > total_page) {
+      if (total_page!=-1&&page_num >= total_page) {
         ToastUtils.showToastShort("没有更多数据");
         mAdapterWrapper.setLoadVie(false);
         return;
@@ -207,12 +207,15 @@ public class TrueGiftListFragment extends BaseFragment implements SwipeToLoadHel
             ll_none.setVisibility(View.VISIBLE);
           }
           onLoadMoreComplete();
+        } else {
+          onLoadMoreComplete();
         }
       }
 
       @Override
       public void onFailure(Call<GoodOrderListJSON> call, Throwable t) {
         RestClient.processNetworkError(getActivity(), t);
+        onLoadMoreComplete();
       }
     });
   }
