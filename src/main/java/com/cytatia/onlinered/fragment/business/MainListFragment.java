@@ -403,11 +403,11 @@ public class MainListFragment extends BaseFragment implements SwipeToLoadHelper.
             map.put("type", "6");
         }
 
-        // Load-more stops without a request only once page_num is already past total_page. For
-        // example, page_num 4 with total_page 3 shows the toast and hides the load-more footer. A
+        // Load-more stops without a request once page_num reaches total_page. For
+        // example, page_num 3 with total_page 3 shows the toast and hides the load-more footer. A
         // total_page of -1 turns this check off. The check runs after the map and the empty text
         // are set, so those still change when it returns early.
-        if (!isAll && total_page != -1 && (page_num > total_page)) {
+        if (!isAll && total_page != -1 && (page_num >= total_page)) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -441,12 +441,15 @@ public class MainListFragment extends BaseFragment implements SwipeToLoadHelper.
                     } else {
                         llNone.setVisibility(View.VISIBLE);
                     }
+                    onLoadMoreComplete();
+                    ptrMain.refreshComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<BusinessMainListBean> call, Throwable t) {
                 RestClient.processNetworkError(getActivity(), t);
+                onLoadMoreComplete();
                 ptrMain.refreshComplete();
             }
         });
