@@ -246,7 +246,7 @@ public class TaskManageListFragment extends BaseFragment implements SwipeToLoadH
         RestClient.apiService().createPayOrder(data).enqueue(new Callback<CreatePayOrderBean>() {
             @Override
             public void onResponse(Call<CreatePayOrderBean> call, Response<CreatePayOrderBean> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     payNum = response.body().getData().getPayAmount();
                     orderId = response.body().getData().getOrderId();
                     payDialog("￥" + payNum, orderId);
@@ -293,7 +293,7 @@ public class TaskManageListFragment extends BaseFragment implements SwipeToLoadH
             @Override
             public void onClick(View v) {
                 payDialog.dismiss();
-                showPayDialog(payNum, orderId);
+                showPayDialog(String.valueOf(TaskManageListFragment.this.payNum), orderId);
             }
         });
         payDialog.show();
@@ -484,7 +484,7 @@ public class TaskManageListFragment extends BaseFragment implements SwipeToLoadH
         }
 
         //加载到最后一页
-        if (!refresh&&total_page!=-1 && page_num > total_page) {
+        if (!refresh&&total_page!=-1 && page_num >= total_page) {
             ToastUtils.showToastShort("没有更多数据");
             mAdapterWrapper.setLoadVie(false);
             return;
@@ -518,12 +518,15 @@ public class TaskManageListFragment extends BaseFragment implements SwipeToLoadH
                         llNone.setVisibility(View.VISIBLE);
 
                     }
+                    onLoadMoreComplete();
+                    ptrMain.refreshComplete();
                 }
             }
 
             @Override
             public void onFailure(Call<RedMainListBean> call, Throwable t) {
                 RestClient.processNetworkError(getActivity(), t);
+                onLoadMoreComplete();
                 ptrMain.refreshComplete();
             }
         });
