@@ -358,7 +358,7 @@ public class InviteDeliverListAttentionFragment extends BaseFragment implements 
             @Override
             public void onFailure(Call<FollowListBean> call, Throwable t) {
                 RestClient.processNetworkError(getActivity(), t);
-
+                onLoadMoreComplete();
             }
         });
     }
@@ -531,7 +531,7 @@ public class InviteDeliverListAttentionFragment extends BaseFragment implements 
         RestClient.apiService().createPayOrder(params).enqueue(new Callback<CreatePayOrderBean>() {
             @Override
             public void onResponse(Call<CreatePayOrderBean> call, Response<CreatePayOrderBean> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     payNum = response.body().getData().getPayAmount();
                     orderId = response.body().getData().getOrderId();
                     payDialog(payNum + "", orderId);
