@@ -96,7 +96,7 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.ViewHo
             @Override
             public boolean onLongClick(View v) {
                 deleteDialog(emConversation);
-                return false;
+                return true;
             }
         });
 
