@@ -103,7 +103,7 @@ public class AllRednetListAdapter extends RecyclerView.Adapter<AllRednetListAdap
                 holder.checkbox.setVisibility(View.GONE);
             }
             // Only "0", "1" and "2" set the sex label.
-            switch (data.getReq_sex()) {
+            switch (data.getReq_sex() == null ? "" : data.getReq_sex()) {
                 case "0":
                     holder.tvSex.setText("不限");
                     break;

@@ -92,9 +92,8 @@ public class MainRednetListAdapter extends RecyclerView.Adapter<MainRednetListAd
                 holder.checkbox.setVisibility(View.GONE);
             }
 
-            // getReq_sex must not be null, since a switch on a String throws NullPointerException
-            // for null. Only "0", "1" and "2" change the text.
-            switch (data.getReq_sex()) {
+            // A null getReq_sex is switched on as "". Only "0", "1" and "2" change the text.
+            switch (data.getReq_sex() == null ? "" : data.getReq_sex()) {
                 case "0":
                     holder.tvSex.setText("不限");
                     break;
