@@ -660,7 +660,9 @@ public class PersonalFragment extends BaseFragment {
             case R.id.go_member:
                 Intent intent3 = new Intent(getActivity(),MyMemberActivity.class);
                 // personalUser is set only once a profile response has arrived.
-                intent3.putExtra("nickname",personalUser.getNickname());
+                if (personalUser != null) {
+                    intent3.putExtra("nickname",personalUser.getNickname());
+                }
                 startActivity(intent3);
                 break;
             case R.id.go_msg_n:
