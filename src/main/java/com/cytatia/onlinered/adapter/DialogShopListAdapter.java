@@ -76,22 +76,17 @@ public class DialogShopListAdapter extends RecyclerView.Adapter<DialogShopListAd
             dialogShopItemAdapter.OnItemClickListen(new DialogShopItemAdapter.OnItemClickListener() {
                 @Override
                 public void setOnItemClick(int position1) {
-                    // Single choice: the tapped value is selected and all others are cleared.
+                    // A value with stock of 0 or less cannot be selected. A toast names the
+                    // specification and the handler returns before any value changes, without
+                    // redrawing or reporting.
                     if (((GoodShopDetailEntity.SpecificationValues) shopCarClassity.getSpecificationValues().get(position1)).getStock()<=0){
                         ToastUtils.showToastShort("暂时没有该"+shopCarClassity.getSpecification().getName()+"了");
                         return;
                     }
+                    // Single choice: the tapped value is selected and all others are cleared.
                     for (int i = 0; i < shopCarClassity.getSpecificationValues().size(); i++) {
                         if (i==position1){
-                            // A value with stock of 0 or less cannot be selected. A toast names
-                            // the specification and the handler returns without redrawing or
-                            // reporting.
-                            if (((GoodShopDetailEntity.SpecificationValues) shopCarClassity.getSpecificationValues().get(i)).getStock()>0){
-                                ((GoodShopDetailEntity.SpecificationValues) shopCarClassity.getSpecificationValues().get(i)).setSelected(true);
-                            }else {
-                                ToastUtils.showToastShort("暂时没有该"+shopCarClassity.getSpecification().getName()+"了");
-                                return;
-                            }
+                            ((GoodShopDetailEntity.SpecificationValues) shopCarClassity.getSpecificationValues().get(i)).setSelected(true);
 
                         }else {
                             ((GoodShopDetailEntity.SpecificationValues) shopCarClassity.getSpecificationValues().get(i)).setSelected(false);
