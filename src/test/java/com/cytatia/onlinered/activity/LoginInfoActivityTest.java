@@ -92,9 +92,8 @@ public class LoginInfoActivityTest {
             dialogClick(R.id.btn_n);
             assertFalse(update.isShowing());
             next(start(LoginInfoActivity.class, new Intent()));
-            for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
-                AppDriver.idle();
-            }
+            long settled = System.currentTimeMillis() + 3000;
+            waitFor(() -> System.currentTimeMillis() > settled);
             assertSame(update, ShadowDialog.getLatestDialog());
         } finally {
             version.addProperty("IOS_APP_VERSION", "1.0");

@@ -99,9 +99,8 @@ public class MyEnterNameActivityTest {
         assertEquals(0, server().account("13900002222").lookCount);
         // The unlocked contact shows again from tv_phone, which invites no second time.
         click(resume, R.id.tv_phone);
-        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
-            idle();
-        }
+        long settled = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         assertEquals("手机号：13800000000\n微信号：wx0", dialogText(R.id.tv_content));
         assertEquals(1, SocialEndpoints.messages(application(0).get("userId").getAsString(), "102").size());
 
