@@ -163,12 +163,9 @@ public class MessageGoodListActivity extends BaseActivity implements SwipeToLoad
                         ll_non.setVisibility(View.VISIBLE);
                     }
                     adapter.setData(dataArray, mAdapterWrapper);
-                    // Ends the load-more state only after the new data has been handed to the
-                    // adapter.
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                // Ends the load-more state after any new data has been handed to the adapter.
+                onLoadMoreComplete();
             }
 
             @Override

@@ -166,10 +166,8 @@ public class MessageNotifyListActivity extends BaseActivity implements SwipeToLo
                         ll_non.setVisibility(View.VISIBLE);
                     }
                     adapter.setData(dataArray, mAdapterWrapper);
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                onLoadMoreComplete();
             }
 
             @Override

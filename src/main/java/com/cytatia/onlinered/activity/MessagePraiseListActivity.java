@@ -159,10 +159,8 @@ public class MessagePraiseListActivity extends BaseActivity implements  SwipeToL
                     }
                     // The adapter receives the wrapper so it can reach the footer state.
                     adapter.setData(dataArray,mAdapterWrapper);
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                onLoadMoreComplete();
             }
 
             @Override

@@ -174,12 +174,10 @@ public class MorePushSuccessPersonActivity extends BaseActivity implements Swipe
                     }
 
                     adapter.setData(dataArray);
-                    // Finishes the helper's loading state, then refreshes the wrapper so the new
-                    // rows appear.
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                // Finishes the helper's loading state, then refreshes the wrapper so any new
+                // rows appear.
+                onLoadMoreComplete();
             }
 
             @Override

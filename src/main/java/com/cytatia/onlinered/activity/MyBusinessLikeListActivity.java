@@ -159,10 +159,8 @@ public class MyBusinessLikeListActivity extends BaseActivity implements SwipeToL
                     }
 
                     adapter.setData(dataArray);
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                onLoadMoreComplete();
             }
 
             @Override

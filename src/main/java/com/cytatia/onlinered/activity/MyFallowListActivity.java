@@ -141,10 +141,8 @@ public class MyFallowListActivity extends BaseActivity implements SwipeToLoadHel
                         ll_non.setVisibility(View.VISIBLE);
                     }
                     adapter.setData(dataArray);
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                onLoadMoreComplete();
             }
 
             @Override

@@ -134,10 +134,8 @@ public class MyFollowListActivity extends BaseActivity implements SwipeToLoadHel
                         ll_non.setVisibility(View.VISIBLE);
                     }
                     adapter.setData(dataArray);
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                onLoadMoreComplete();
             }
 
             @Override

@@ -157,12 +157,10 @@ public class MyPostListActivity extends BaseActivity implements SwipeToLoadHelpe
                         ll_non.setVisibility(View.VISIBLE);
                     }
                     adapter.setData(dataArray, null,false);
-                    // This is reached only on a successful reply. It ends the helper's loading
-                    // state and redraws the wrapper.
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                // Reached on every reply. It ends the helper's loading state and redraws the
+                // wrapper.
+                onLoadMoreComplete();
             }
             @Override
             public void onFailure(Call<RedMainListBean> call, Throwable t) {

@@ -184,12 +184,10 @@ public class NotesAllListActivity extends BaseActivity implements SwipeToLoadHel
                                 ll_b_btn.setVisibility(View.GONE);
                             }
                             adapter.setData(dataArray);
-                            // Runs after both refresh and load-more, so the helper can trigger the
-                            // next load.
-                            onLoadMoreComplete();
-                        } else {
-                            onLoadMoreComplete();
                         }
+                        // Runs after every reply to refresh and load-more, so the helper can
+                        // trigger the next load.
+                        onLoadMoreComplete();
 
                     }
 

@@ -198,10 +198,8 @@ public class ActorListFragment extends BaseFragment implements SwipeToLoadHelper
                             } else {
                                 llNone.setVisibility(View.VISIBLE);
                             }
-                            onLoadMoreComplete();
-                        } else {
-                            onLoadMoreComplete();
                         }
+                        onLoadMoreComplete();
                     }
 
                     @Override

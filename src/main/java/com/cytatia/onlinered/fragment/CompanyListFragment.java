@@ -169,10 +169,8 @@ public class CompanyListFragment extends BaseFragment implements SwipeToLoadHelp
                             } else {
                                 llNone.setVisibility(View.VISIBLE);
                             }
-                            onLoadMoreComplete();
-                        } else {
-                            onLoadMoreComplete();
                         }
+                        onLoadMoreComplete();
                     }
 
                     @Override

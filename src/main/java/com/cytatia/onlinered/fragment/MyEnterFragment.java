@@ -467,13 +467,9 @@ public class MyEnterFragment extends BaseFragment implements SwipeToLoadHelper.L
                     } else {
                         llNone.setVisibility(View.VISIBLE);
                     }
-                    onLoadMoreComplete();
-                    ptrMain.refreshComplete();
-
-                } else {
-                    onLoadMoreComplete();
-                    ptrMain.refreshComplete();
                 }
+                onLoadMoreComplete();
+                ptrMain.refreshComplete();
             }
 
             @Override

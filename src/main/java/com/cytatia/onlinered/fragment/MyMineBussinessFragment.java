@@ -454,10 +454,8 @@ public class MyMineBussinessFragment extends BaseFragment implements SwipeToLoad
                     } else {
                         llNone.setVisibility(View.VISIBLE);
                     }
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                onLoadMoreComplete();
             }
 
             @Override

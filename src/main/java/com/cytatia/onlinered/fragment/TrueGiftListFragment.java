@@ -206,10 +206,8 @@ public class TrueGiftListFragment extends BaseFragment implements SwipeToLoadHel
           } else {
             ll_none.setVisibility(View.VISIBLE);
           }
-          onLoadMoreComplete();
-        } else {
-          onLoadMoreComplete();
         }
+        onLoadMoreComplete();
       }
 
       @Override

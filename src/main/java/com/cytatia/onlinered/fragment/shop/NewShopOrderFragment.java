@@ -196,10 +196,8 @@ public class NewShopOrderFragment extends BaseFragment implements SwipeToLoadHel
                     } else {
                         llNone.setVisibility(View.VISIBLE);
                     }
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                onLoadMoreComplete();
             }
 
             @Override

@@ -460,10 +460,8 @@ public class ShopCarFragment extends BaseFragment implements SwipeToLoadHelper.L
                     adapter.setData(mList, isDel, mAdapterWrapper);
                     ll_none.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
                     changePrice();
-                    onLoadMoreComplete();
-                } else {
-                    onLoadMoreComplete();
                 }
+                onLoadMoreComplete();
             }
 
             @Override
