@@ -188,8 +188,8 @@ public class McnAddManagerActivity extends BaseActivity implements NewHeaderRefr
                 ptrMain.refreshComplete();
                 // A retCode of 1000018 swaps the detail scroll view for the add panel. It is
                 // tested before processResponseError, so that code never goes through the error
-                // handler.
-                if (response.body().getRetCode()==1000018){
+                // handler. A reply without a body (an HTTP error) goes to the error handler.
+                if (response.body()!=null&&response.body().getRetCode()==1000018){
                     ll_add.setVisibility(View.VISIBLE);
                     nested_get.setVisibility(View.GONE);
                 }else {
@@ -404,7 +404,7 @@ public class McnAddManagerActivity extends BaseActivity implements NewHeaderRefr
                 intent1.putExtra("id",""+resumId);
                 // The org extras are sent only when org_name is set. The "" + concatenation turns
                 // a null head URL into the text "null".
-                if (noteDetail.org_name!=null) {
+                if (noteDetail!=null&&noteDetail.org_name!=null) {
                     intent1.putExtra("org_name",""+noteDetail.org_name);
                     intent1.putExtra("org_url",""+noteDetail.org_head_url);
                 }
@@ -413,16 +413,20 @@ public class McnAddManagerActivity extends BaseActivity implements NewHeaderRefr
             case R.id.tv_title:
                 break;
             case R.id.write_btn2: //公司经历
-                Intent intentExper = new Intent(this, ResumeInExperienceActivity.class);
-                // Uses noteDetail fields, so a tap before the first load returns data fails here;
-                // only tv_build checks for null.
-                intentExper.putExtra("resume_id", "" + noteDetail.getId());
-                startActivityForResult(intentExper,103);
+                // Uses noteDetail fields, so a tap before the first load returns data does
+                // nothing, as tv_build.
+                if (noteDetail!=null) {
+                    Intent intentExper = new Intent(this, ResumeInExperienceActivity.class);
+                    intentExper.putExtra("resume_id", "" + noteDetail.getId());
+                    startActivityForResult(intentExper,103);
+                }
                 break;
             case R.id.write_btn3: //媒体账号
-                Intent intent3 = new Intent(this, SelfMediaPlatformListActivity.class);
-                intent3.putExtra("redId", "" + noteDetail.celebrity_id);
-                startActivityForResult(intent3, 101);
+                if (noteDetail!=null) {
+                    Intent intent3 = new Intent(this, SelfMediaPlatformListActivity.class);
+                    intent3.putExtra("redId", "" + noteDetail.celebrity_id);
+                    startActivityForResult(intent3, 101);
+                }
             break;
             case R.id.tv_build://创建简历
                 if (noteDetail!=null) {
