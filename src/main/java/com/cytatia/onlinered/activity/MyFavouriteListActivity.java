@@ -125,8 +125,8 @@ public class MyFavouriteListActivity extends BaseActivity implements SwipeToLoad
         RestClient.apiService().getCollectionList(map).enqueue(new Callback<CollectionListBean>() {
             @Override
             public void onResponse(Call<CollectionListBean> call, Response<CollectionListBean> response) {
-                    // Every response reaches these lines. The body is read directly, and both
-                    // paging values are replaced from it.
+                if (RestClient.processResponseError(MyFavouriteListActivity.this, response)) {
+                    // Both paging values are replaced from the body.
                     page_num = response.body().getPageNum();
                     total_page = response.body().getTotalPage();
                     // A refresh empties the list and passes true to setLoadVie, so the following
@@ -145,7 +145,8 @@ public class MyFavouriteListActivity extends BaseActivity implements SwipeToLoad
                         tv_not_msg.setText("暂无收藏");
                     }
                     adapter.setData(dataArray);
-                    onLoadMoreComplete();
+                }
+                onLoadMoreComplete();
             }
 
             @Override
