@@ -78,7 +78,7 @@ public class ChatItemMsgAdapter extends RecyclerView.Adapter<ChatItemMsgAdapter.
             notifyItemRangeRemoved(0,removeCount);
 
             mlist.addAll(list);
-            notifyItemRangeChanged(0,list.size());
+            notifyItemRangeInserted(0,list.size());
         }
     }
 
@@ -175,6 +175,7 @@ public class ChatItemMsgAdapter extends RecyclerView.Adapter<ChatItemMsgAdapter.
                 //语音
                 holder.messLeft.setVisibility(View.VISIBLE);
                 holder.image_left.setVisibility(View.GONE);
+                holder.messLeft.setText("");
                 holder.messLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_chat_voice_left_play_no,0,0,0);
                 holder.messLeft.setCompoundDrawablePadding(25);
             }else if (msg.getStatus()==2){
@@ -311,6 +312,8 @@ public class ChatItemMsgAdapter extends RecyclerView.Adapter<ChatItemMsgAdapter.
                 // A voice message with no message object shows its length as text instead.
                 if (msg.getMessage()==null){
                     holder.messReght.setText(msg.getLenth()+"");
+                }else {
+                    holder.messReght.setText("");
                 }
             }else if (msg.getStatus()==2){
                 //图片
