@@ -311,11 +311,11 @@ public class InviteDeliverListAttentionFragment extends BaseFragment implements 
         } else {
             paramsMap.put("pageNum", "" + (page_num + 1));
         }
-        // Load-more stops before any request once page_num exceeds total_page. A total_page of -1
+        // Load-more stops before any request once page_num reaches total_page. A total_page of -1
         // skips this check.
         if (!isRefresh) {
             if (total_page != -1) {
-                if (page_num > total_page) {
+                if (page_num >= total_page) {
                     ToastUtils.showToastShort("没有更多数据");
                     mAdapterWrapper.setLoadVie(false);
                     return;
@@ -329,20 +329,19 @@ public class InviteDeliverListAttentionFragment extends BaseFragment implements 
                 // When data is null, the list and the footer are left as they were.
                 if (response.body().getData() == null)
                     return;
+                // The next load-more asks for the page after this reply's page.
+                page_num = response.body().getPage_num();
+                total_page = response.body().getTotal_page();
                 // On refresh the footer is re-enabled and the old rows are cleared before
                 // appending, so page 1 replaces the list instead of adding to it.
                 if (isRefresh) {
                     mAdapterWrapper.setLoadVie(true);
                     dataArray.clear();
                 }
-                int count = response.body().getData().size();
-                // An empty page returns here, before adapter.setData and onLoadMoreComplete run.
-                if (count == 0) {
-                    return;
-                }
                 dataArray.addAll(response.body().getData());
 
                 if (dataArray.size() > 0) {
+                    recyclerView.setVisibility(View.VISIBLE);
                     llNone.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.GONE);

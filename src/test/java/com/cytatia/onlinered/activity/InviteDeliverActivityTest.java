@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.fragment.InviteDeliverListAttentionFragment;
 import com.cytatia.onlinered.stub.BackendStub;
 import com.cytatia.onlinered.stub.BusinessEndpoints;
 import com.google.gson.JsonObject;
@@ -57,6 +58,11 @@ public class InviteDeliverActivityTest {
         return page[0];
     }
 
+    static InviteDeliverListAttentionFragment attention(Activity invite) {
+        return (InviteDeliverListAttentionFragment) ((FragmentActivity) invite).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(1);
+    }
+
     static void push(View tab, int row) {
         ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(row).findViewById(R.id.tv_invite).performClick();
         idle();
@@ -85,6 +91,8 @@ public class InviteDeliverActivityTest {
         assertEquals("小帅", ((TextView) followed.findViewById(R.id.tv_name)).getText().toString());
         push(followed, 0);
         waitFor(() -> pushed(id) == 2);
+        attention(invite).onLoad();   // the one followed celebrity is the last page
+        assertEquals("没有更多数据", toast());
         recommended.findViewById(R.id.tv_invite).performClick();
         waitFor(() -> pushed(id) == 4);
     }
@@ -108,8 +116,11 @@ public class InviteDeliverActivityTest {
         String id = publishTask("第二个任务");
         BusinessEndpoints.review(id, true);
         server().account("13900002222").vip = 0;
+        server().follows.clear();
         invite = start(InviteDeliverActivity.class, new Intent().putExtra("id", id));
         recommended = tab(invite, 0);
+        View none = attention(invite).getView().findViewById(R.id.ll_none);
+        waitFor(() -> none.getVisibility() == View.VISIBLE);   // no followed celebrity: the 关注 tab says so
         for (int i = 0; i < 3; i++) {
             push(recommended, 0);
             int count = i + 1;
