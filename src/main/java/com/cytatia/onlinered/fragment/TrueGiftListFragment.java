@@ -46,7 +46,7 @@ public class TrueGiftListFragment extends BaseFragment implements SwipeToLoadHel
   TextView tv_receiver;
   List<GoodOrder> list = new ArrayList<>();
   /**
-   * 0 or 1, set by TrueGiftFragment. A fragment built with the no-arg constructor keeps 0.
+   * 0 or 1, set by TrueGiftFragment and kept in the arguments. Without arguments it stays 0.
    */
   int type;
   /**
@@ -64,11 +64,18 @@ public class TrueGiftListFragment extends BaseFragment implements SwipeToLoadHel
   @SuppressLint("ValidFragment")
   public TrueGiftListFragment(int type) {
     this.type = type;
+    // Kept in the arguments, which the platform hands back when it recreates the fragment.
+    Bundle args = new Bundle();
+    args.putInt("type", type);
+    setArguments(args);
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      type = getArguments().getInt("type");
+    }
   }
 
   @Override
@@ -221,7 +228,7 @@ public class TrueGiftListFragment extends BaseFragment implements SwipeToLoadHel
   public void onLoadMoreComplete() {
     mLoadMoreHelper.setLoadMoreFinish();
     mAdapterWrapper.notifyDataSetChanged();
-    if (list.size() > 9) {
+    if (dataArray.size() > 9) {
       mAdapterWrapper.setLoadVie(true);
     } else {
       mAdapterWrapper.setLoadVie(false);

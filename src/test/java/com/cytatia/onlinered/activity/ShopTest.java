@@ -51,6 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -242,6 +243,9 @@ public class ShopTest {
         Activity status = buyWish(star[1], R.id.gone_money_pay);   // a gift given at a meeting (specialType 4)
         String gift = ShopEndpoints.orders.get(2).get("orderId").getAsString();
         ShopEndpoints.paid(gift);
+        Activity sent = Robolectric.buildActivity(MyGiftActivity.class, new Intent()).setup().recreate().get();   // 礼物, turned
+        RecyclerView sentGifts = (RecyclerView) in(sent, TrueGiftListFragment.class).findViewById(R.id.recycler_view);
+        waitFor(() -> rows(sentGifts) == 1);
         RecyclerView given = orders(start(ShopMainActivity.class, new Intent().putExtra("pos", 2)), 0);   // the giver's 我的订单
         row(given, 0).findViewById(R.id.tv_look_btn).performClick();
         dialogClick(R.id.btn_right);
