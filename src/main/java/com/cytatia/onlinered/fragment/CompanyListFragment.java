@@ -63,19 +63,27 @@ public class CompanyListFragment extends BaseFragment implements SwipeToLoadHelp
     }
 
     /**
-     * The framework recreates fragments through the no-argument constructor. That leaves status 0
-     * and id null, so the text "null" is then sent as userId.
+     * The framework recreates fragments through the no-argument constructor, so status and id are
+     * also kept in the arguments, which it hands back.
      */
     @SuppressLint("ValidFragment")
     public CompanyListFragment(int s, String id) {
         this.status = s;
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("status", s);
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
+        if (getArguments() != null) {
+            status = getArguments().getInt("status");
+            id = getArguments().getString("id");
+        }
     }
 
     @Override

@@ -93,12 +93,21 @@ public class MyMineBussinessFragment extends BaseFragment implements SwipeToLoad
     public MyMineBussinessFragment(int status, String userId) {
         this.status = status;
         this.userId = userId;
+        // Kept in the arguments, which the platform hands back when it recreates the fragment.
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        args.putString("userId", userId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
+        if (getArguments() != null) {
+            status = getArguments().getInt("status");
+            userId = getArguments().getString("userId");
+        }
         api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID");
     }
 
