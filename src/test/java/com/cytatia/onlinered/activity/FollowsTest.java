@@ -65,6 +65,7 @@ public class FollowsTest {
         assertTrue(SocialEndpoints.follows(celebrity, business));
 
         click(main, R.id.tabitem4);
+        waitFor(() -> "1".equals(text(main, R.id.flo_num)));   // she follows one company
         click(main, R.id.ll_gz);
         Activity follows = next(main);
         assertTrue(follows instanceof MyFollowListBusinessActivity);

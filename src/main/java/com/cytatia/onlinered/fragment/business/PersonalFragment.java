@@ -386,7 +386,6 @@ public class PersonalFragment extends BaseFragment {
                         if (personalUser.followCount != null){
                             floNum.setText(""+personalUser.followCount);
                         }
-                        floNum.setText(""+personalUser.isFollow);
                         fanNum.setText(""+personalUser.getFans());
                         order_num.setText(""+ personalUser.myOrderNum);
 
