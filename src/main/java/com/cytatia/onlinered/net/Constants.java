@@ -19,9 +19,6 @@ public class Constants
     public static String APIURL = "";
     public static String MAIN_URL = "";
 
-    // Evaluated before the switch below, while APIURL is still empty
-    public static final String H5_SHOPSHOWDE = APIURL + "/vowDetail?id=";
-
     static {
         // Static initialisers run in text order, so only the fields declared after this block see
         // the chosen URLs.
@@ -59,6 +56,7 @@ public class Constants
      */
     public static final String LOGIN_REQUEST = APIURL + "login.do";    //登录
     public static final String LOGOUT_REQUEST = APIURL + "logout.do";    //退出登录
+    public static final String H5_SHOPSHOWDE = APIURL + "/vowDetail?id=";
 
     /**
      * Page addresses are built from MAIN_URL once, at class load; later changes to MAIN_URL do not
