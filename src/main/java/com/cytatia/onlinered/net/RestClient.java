@@ -105,7 +105,6 @@ import com.cytatia.onlinered.util.SystemUtil;
 import com.cytatia.onlinered.util.ToastUtils;
 import com.cytatia.onlinered.video.publish.VideoBean;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -124,7 +123,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import okio.BufferedSink;
-import okio.Okio;
+import okio.Buffer;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -309,7 +308,7 @@ public class RestClient {
 
     //把附加参数追加到表单请求体末尾
     public static Request interceptRequest(Request request, String token) throws IOException {
-        BufferedSink bufferedSink = Okio.buffer(Okio.sink(new ByteArrayOutputStream()));
+        BufferedSink bufferedSink = new Buffer();
         request.body().writeTo(bufferedSink);
         bufferedSink.writeString(token, Charset.defaultCharset());
         // The original content type is kept so that the server still parses the result as the same
