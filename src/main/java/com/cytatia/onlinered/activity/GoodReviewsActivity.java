@@ -306,18 +306,20 @@ public class GoodReviewsActivity extends BaseActivity {
 
                             @Override
                             public void onNext(UploadAttachJSON json) {
-                                // Counted before the URL is appended, so the progress text below
-                                // already includes this image.
-                                finishedLatch.countDown();
-
                                 // URLs are appended in completion order, which can differ from
-                                // pick order.
-                                entity.orderItems.get(index).data.imgList.add(json.url);
-                                String img = "";
-                                for (int j = 0; j < entity.orderItems.get(index).data.imgList.size(); j++) {
-                                    img = img + entity.orderItems.get(index).data.imgList.get(j) + "|";
+                                // pick order. Uploads end on several threads at once, so one
+                                // appends at a time.
+                                synchronized (entity) {
+                                    entity.orderItems.get(index).data.imgList.add(json.url);
+                                    String img = "";
+                                    for (int j = 0; j < entity.orderItems.get(index).data.imgList.size(); j++) {
+                                        img = img + entity.orderItems.get(index).data.imgList.get(j) + "|";
+                                    }
+                                    entity.orderItems.get(index).data.img_url = img.substring(0, img.length() - 1);
                                 }
-                                entity.orderItems.get(index).data.img_url = img.substring(0, img.length() - 1);
+                                // Counted after the URL is stored, so the rebind after await sees
+                                // it, and before the progress text below, which includes this image.
+                                finishedLatch.countDown();
 
                                 // This callback runs on the computation scheduler, so dialog
                                 // changes are posted to the main thread.
