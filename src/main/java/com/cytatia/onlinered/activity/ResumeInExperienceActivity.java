@@ -2,6 +2,7 @@ package com.cytatia.onlinered.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -265,12 +266,28 @@ public class ResumeInExperienceActivity extends BaseActivity {
 
             }
         });
+        // Cancelling (the button or a tap outside) restores the choice held before the dialog
+        // opened, with the grid's marks.
+        final String lastPlatformId = platformId;
+        final String lastPlatformName = platformName;
+        final String lastPlatformContent = platformContent;
+        chooseDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                platformId = lastPlatformId;
+                platformName = lastPlatformName;
+                platformContent = lastPlatformContent;
+                for (OccupationListBean.Data itemLv : IndustryList) {
+                    itemLv.setSelected((itemLv.getId() + "").equals(lastPlatformId));
+                }
+            }
+        });
         TextView tv_success = (TextView) chooseDialog.findViewById(R.id.tv_success);
         tv_success.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != chooseDialog){
-                    chooseDialog.cancel();
+                    chooseDialog.dismiss();
                 }
                 // The maps are only scratch space. platformId and platformName already hold the
                 // choice made by the last tap.
@@ -281,7 +298,6 @@ public class ResumeInExperienceActivity extends BaseActivity {
             }
         });
         TextView tv_cancel = (TextView) chooseDialog.findViewById(R.id.tv_cancel);
-        // Cancel only closes the dialog. Values set by earlier taps stay in effect.
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

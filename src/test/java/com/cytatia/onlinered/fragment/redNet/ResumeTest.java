@@ -102,6 +102,9 @@ public class ResumeTest {
         click(project, R.id.ll_type);
         tap(dialog(), "短视频");
         tap(dialog(), "确定");
+        click(project, R.id.ll_type);
+        tap(dialog(), "探店");
+        tap(dialog(), "取消");   // a change of mind keeps 短视频
         type(project, R.id.et_title, "春季新品推广");
         type(project, R.id.et_msg, "拍摄三条推广短视频");
         save(project, R.id.tv_btn, main, false);
@@ -118,6 +121,7 @@ public class ResumeTest {
         waitFor(() -> "星光机构".equals(text(main, R.id.tv_company)));
         assertEquals("直播带货   ￥300-800/天", texts(root(main), R.id.tv_content).get(0));
         assertTrue(texts(root(main), R.id.tv_title).contains("春季新品推广"));
+        assertEquals("短视频", server().resumes.get(0).getAsJsonArray("projectList").get(0).getAsJsonObject().get("typeName").getAsString());
         assertEquals(1, ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler_platform)).getAdapter().getItemCount());
     }
 
