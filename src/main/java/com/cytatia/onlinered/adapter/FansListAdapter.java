@@ -287,18 +287,21 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.ViewHo
                 if (RestClient.processResponseError(mActivity, response)) {
                     // A reply of "0" means the user is now followed: the button is styled as
                     // followed and hidden. Any other value, including null, restores the follow
-                    // style and leaves visibility as it was. data.followStatus is not updated
-                    // here.
+                    // style and leaves visibility as it was. data.followStatus keeps the new
+                    // state, and the rows are bound again, in case tv_btn now shows another row.
                     if (response.body().data != null && response.body().data.equals("0")) {
                         tv_btn.setBackgroundResource(R.drawable.bg_round_b2b2);
                         tv_btn.setTextColor(mActivity.getResources().getColor(R.color.c_b2b2b2));
                         tv_btn.setText("已关注");
                         tv_btn.setVisibility(View.GONE);
+                        data.followStatus = 0;
                     } else {
                         tv_btn.setBackgroundResource(R.drawable.bg_btn_red);
                         tv_btn.setTextColor(mActivity.getResources().getColor(R.color.color_fc0f4a));
                         tv_btn.setText("关注");
+                        data.followStatus = 1;
                     }
+                    notifyDataSetChanged();
                 }
             }
 
