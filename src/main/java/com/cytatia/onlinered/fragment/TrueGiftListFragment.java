@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.cytatia.onlinered.R;
 import com.cytatia.onlinered.adapter.TrueGiftAdapter;
 import com.cytatia.onlinered.base.BaseFragment;
-import com.cytatia.onlinered.bean.shop.GoodOrder;
 import com.cytatia.onlinered.bean.shop.GoodOrderListJSON;
 import com.cytatia.onlinered.net.RestClient;
 import com.cytatia.onlinered.net.SPUtil;
@@ -24,7 +23,6 @@ import com.cytatia.onlinered.util.Util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +42,6 @@ public class TrueGiftListFragment extends BaseFragment implements SwipeToLoadHel
   LinearLayout ll_none;
   @BindView(R.id.tv_receiver)
   TextView tv_receiver;
-  List<GoodOrder> list = new ArrayList<>();
   /**
    * 0 or 1, set by TrueGiftFragment and kept in the arguments. Without arguments it stays 0.
    */
