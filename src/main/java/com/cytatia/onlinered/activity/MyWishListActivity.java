@@ -322,18 +322,8 @@ public class MyWishListActivity extends BaseActivity implements SwipeToLoadHelpe
                 btnAdd.setVisibility(View.GONE);
                 break;
             case R.id.btn_check:
-                isList = false;
-                for (int i = 0; i < data.size(); i++) {
-                    data.get(i).isClick = false;
-                }
-                adapter.notifyDataSetChanged();
-                mAdapterWrapper.notifyDataSetChanged();
-                tv_manager_list.setVisibility(View.VISIBLE);
-                btnAdd.setVisibility(View.VISIBLE);
-                cbAll.setVisibility(View.GONE);
-                btnCheck.setVisibility(View.GONE);
+                leaveEditMode();
                 tv_manager_list.setText("管理（" + data.size() + "）");
-                tvDelete.setVisibility(View.GONE);
                 break;
             // By the time the click handler runs, the checkbox has already toggled, so isChecked()
             // is the new state. The selection is rebuilt from scratch, either all loaded rows or
@@ -410,6 +400,21 @@ public class MyWishListActivity extends BaseActivity implements SwipeToLoadHelpe
         }
     }
 
+    /** Leaves edit mode, as 完成 (btn_check) does: rows lose their checkboxes and the list bar returns. */
+    private void leaveEditMode() {
+        isList = false;
+        for (int i = 0; i < data.size(); i++) {
+            data.get(i).isClick = false;
+        }
+        adapter.notifyDataSetChanged();
+        mAdapterWrapper.notifyDataSetChanged();
+        tv_manager_list.setVisibility(View.VISIBLE);
+        btnAdd.setVisibility(View.VISIBLE);
+        cbAll.setVisibility(View.GONE);
+        btnCheck.setVisibility(View.GONE);
+        tvDelete.setVisibility(View.GONE);
+    }
+
     /**
      * Asks for confirmation before deleting. The dialog cannot be dismissed by the back key or by
      * tapping outside, so only the two buttons close it.
@@ -456,17 +461,7 @@ public class MyWishListActivity extends BaseActivity implements SwipeToLoadHelpe
             public void onResponse(Call<BaseJSON> call, Response<BaseJSON> response) {
                 if (RestClient.processResponseError(MyWishListActivity.this, response)) {
                     getList.clear();
-                    isList = false;
-                    for (int i = 0; i < data.size(); i++) {
-                        data.get(i).isClick = false;
-                    }
-                    adapter.notifyDataSetChanged();
-                    mAdapterWrapper.notifyDataSetChanged();
-                    tv_manager_list.setVisibility(View.VISIBLE);
-                    btnAdd.setVisibility(View.VISIBLE);
-                    cbAll.setVisibility(View.GONE);
-                    btnCheck.setVisibility(View.GONE);
-                    tvDelete.setVisibility(View.GONE);
+                    leaveEditMode();
                     ToastUtils.showToastShort("删除成功");
                     getMessageData(true);
                     tvManager.setText("管理");
