@@ -163,7 +163,8 @@ public class SelfMediaListAdapter extends RecyclerView.Adapter<SelfMediaListAdap
 
     //删除
     public void deleteExperience(String id) {
-        // mData is left as it is after the call, and only a toast reports the outcome.
+        // On success the entry is removed from mData and the rows are redrawn; a toast reports the
+        // outcome.
         Call<BaseJSON> call = RestClient.apiService().deleteExperience(id);
         call.enqueue(new Callback<BaseJSON>() {
             @Override
@@ -173,6 +174,13 @@ public class SelfMediaListAdapter extends RecyclerView.Adapter<SelfMediaListAdap
                 if (RestClient.processResponseError(activity, response)) {
                     if ("0".equals(String.valueOf(response.body().getRetCode()))) {
                         ToastUtils.showToastShort("删除成功");
+                        for (int i = 0; i < mData.size(); i++) {
+                            if (id.equals(String.valueOf(mData.get(i).getId()))) {
+                                mData.remove(i);
+                                break;
+                            }
+                        }
+                        notifyDataSetChanged();
                     }
                 }
             }
