@@ -116,13 +116,17 @@ public class InviteDeliverListAttentionFragment extends BaseFragment implements 
 
 
     /**
-     * status and identity_id live only in fields. A fragment the system recreates goes through the
-     * empty constructor and starts with status 0 and an empty identity_id.
+     * The system recreates fragments through the empty constructor, so status and identity_id are
+     * also kept in the arguments, which it hands back.
      */
     @SuppressLint("ValidFragment")
     public InviteDeliverListAttentionFragment(int index, String id) {
         this.status = index;
         this.identity_id = id;
+        Bundle args = new Bundle();
+        args.putInt("status", index);
+        args.putString("identity_id", id);
+        setArguments(args);
     }
 
 
@@ -140,6 +144,10 @@ public class InviteDeliverListAttentionFragment extends BaseFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
+        if (getArguments() != null) {
+            status = getArguments().getInt("status");
+            identity_id = getArguments().getString("identity_id");
+        }
     }
 
 
@@ -326,9 +334,12 @@ public class InviteDeliverListAttentionFragment extends BaseFragment implements 
             @Override
             public void onResponse(Call<FollowListBean> call, Response<FollowListBean> response) {
                 Log.i("TAG", ">>>>>>>>>>>>>>>>>>>1111");
-                // When data is null, the list and the footer are left as they were.
-                if (response.body().getData() == null)
+                // With no body (an HTTP error) or no data, the list is left as it was and only
+                // load-more is finished.
+                if (response.body() == null || response.body().getData() == null) {
+                    onLoadMoreComplete();
                     return;
+                }
                 // The next load-more asks for the page after this reply's page.
                 page_num = response.body().getPage_num();
                 total_page = response.body().getTotal_page();
@@ -405,6 +416,9 @@ public class InviteDeliverListAttentionFragment extends BaseFragment implements 
         RestClient.apiService().pushSendSuccess(params).enqueue(new Callback<PushSendBean>() {
             @Override
             public void onResponse(Call<PushSendBean> call, Response<PushSendBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if ("1".equals(response.body().getRetCode())) {
                     ToastUtils.showToastShort("" + response.body().message);
                 } else if ("0".equals(response.body().getRetCode())) {
@@ -419,7 +433,7 @@ public class InviteDeliverListAttentionFragment extends BaseFragment implements 
                     setVipDialog();
                 } else {
                     if (isFlag) {
-                        ToastUtils.showToastShort("一键推送成功");
+                        ToastUtils.showToastShort("" + response.body().message);
                         NetworkRequest(true);
                     } else {
                         if ("0".equals(response.body().getRetCode())) {

@@ -125,12 +125,21 @@ public class InviteDeliverListFragment extends BaseFragment implements SwipeToLo
     public InviteDeliverListFragment(int status, String identity_id) {
         this.status = status;
         this.identity_id = identity_id;
+        // Kept in the arguments, which the platform hands back when it recreates the fragment.
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        args.putString("identity_id", identity_id);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
+        if (getArguments() != null) {
+            status = getArguments().getInt("status");
+            identity_id = getArguments().getString("identity_id");
+        }
     }
 
     private IWXAPI api;

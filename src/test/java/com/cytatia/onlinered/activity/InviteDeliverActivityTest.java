@@ -20,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +137,11 @@ public class InviteDeliverActivityTest {
         paid("7");
         Activity again = start(InviteDeliverActivity.class, new Intent().putExtra("id", id));
         waitFor(() -> "已成功推荐4人".equals(text(again, R.id.tv_push_num)));
+
+        Activity turned = Robolectric.buildActivity(InviteDeliverActivity.class, new Intent().putExtra("id", id)).setup().recreate().get();
+        for (int page = 0; page < 2; page++) {   // turned: both restored tabs still show this task
+            View restored = tab(turned, page);
+            waitFor(() -> "已成功推荐4人".equals(((TextView) restored.findViewById(R.id.tv_push_num)).getText().toString()));
+        }
     }
 }
