@@ -418,9 +418,8 @@ public class PersonalFragment extends BaseFragment {
         RestClient.apiService().getBusinessInfo().enqueue(new Callback<PersonalJson>() {
             @Override
             public void onResponse(Call<PersonalJson> call, Response<PersonalJson> response) {
-                if (RestClient.processResponseError(getActivity(),response)){
-                    // Unlike the personal path, this branch has no null check on the data before
-                    // using it.
+                // As in the personal path, a reply without data changes nothing.
+                if (RestClient.processResponseError(getActivity(),response) && response.body().getData() != null){
                     personalUser = response.body().getData();
                     SPUtil.saveObjectToShare("user_data",personalUser);
                     Glide
@@ -429,12 +428,12 @@ public class PersonalFragment extends BaseFragment {
                             .apply(RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.mipmap.head_imgb))
                             .into(userHead);
                     userName.setText(""+personalUser.getNickname());
-                    if (personalUser.getSex().equals("0")){
+                    if ("0".equals(personalUser.getSex())){
                         ivSex.setVisibility(View.GONE);
-                    }else if(personalUser.getSex().equals("1")){
+                    }else if("1".equals(personalUser.getSex())){
                         ivSex.setVisibility(View.VISIBLE);
                         ivSex.setImageResource(R.mipmap.mine_gender_boy_icon);
-                    }else if (personalUser.getSex().equals("2")){
+                    }else if ("2".equals(personalUser.getSex())){
                         ivSex.setVisibility(View.VISIBLE);
                         ivSex.setImageResource(R.mipmap.mine_gender_girl_icon);
                     }
