@@ -193,7 +193,9 @@ public class McnAddManagerActivity extends BaseActivity implements NewHeaderRefr
                     ll_add.setVisibility(View.VISIBLE);
                     nested_get.setVisibility(View.GONE);
                 }else {
-                    if (RestClient.processResponseError(McnAddManagerActivity.this, response)) {
+                    // A reply that arrives after the screen is destroyed is dropped: its images
+                    // cannot be loaded into a destroyed activity.
+                    if (RestClient.processResponseError(McnAddManagerActivity.this, response) && !isDestroyed()) {
                         ll_add.setVisibility(View.GONE);
                         nested_get.setVisibility(View.VISIBLE);
                         if (response.body().data!=null) {
@@ -339,8 +341,9 @@ public class McnAddManagerActivity extends BaseActivity implements NewHeaderRefr
             adapter.clickPos(new NotePlatformListAdapter.clickPos() {
                 @Override
                 public void click(int pos) {
-                    // This guards get(pos) only against an empty list; pos comes from the adapter.
-                    if (noteDetail.platformList.size()>0){
+                    // A later reload may have set noteDetail to null while this grid stays shown.
+                    // pos comes from the adapter.
+                    if (noteDetail!=null&&noteDetail.platformList.size()>0){
                         dialog(noteDetail.platformList.get(pos));
                     }
                 }

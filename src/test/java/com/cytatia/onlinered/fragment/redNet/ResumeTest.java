@@ -4,6 +4,7 @@ import static com.cytatia.onlinered.AppDriver.back;
 import static com.cytatia.onlinered.AppDriver.click;
 import static com.cytatia.onlinered.AppDriver.dialog;
 import static com.cytatia.onlinered.AppDriver.session;
+import static com.cytatia.onlinered.AppDriver.start;
 import static com.cytatia.onlinered.AppDriver.idle;
 import static com.cytatia.onlinered.AppDriver.login;
 import static com.cytatia.onlinered.AppDriver.open;
@@ -19,9 +20,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.cytatia.onlinered.R;
+import com.cytatia.onlinered.activity.McnAddManagerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -29,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J11: a celebrity builds her resume from the 资料 tab. */
@@ -123,6 +127,12 @@ public class ResumeTest {
         assertTrue(texts(root(main), R.id.tv_title).contains("春季新品推广"));
         assertEquals("短视频", server().resumes.get(0).getAsJsonArray("projectList").get(0).getAsJsonObject().get("typeName").getAsString());
         assertEquals(1, ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler_platform)).getAdapter().getItemCount());
+
+        // The resume's detail screen (an MCN's view), left before it loads and opened again.
+        Intent detail = new Intent().putExtra("id", server().account("13800004444").userId);
+        Robolectric.buildActivity(McnAddManagerActivity.class, detail).setup().pause().stop().destroy();
+        Activity again = start(McnAddManagerActivity.class, detail);
+        waitFor(() -> "星光机构".equals(text(again, R.id.tv_company)));
     }
 
     /** J11: no city, min above max, a reward lower bound not below the upper one, and a fourth intention. */
